@@ -65,7 +65,7 @@ public class SelectGameMode extends MainListAnimated {
 
             if (Game.isAnyGameStored()) {
 
-                UIScreen.SetCurrentScreen(new ResetAplicationDataTB(1));
+                UIScreen.SetCurrentScreen(new ResetAppDataTB(1));
 
             } else {
 

@@ -32,7 +32,7 @@ public class Options extends ListFunnyAnimation
 	public static int languageID=0;
 	public static String netResultsURL=new String();
 	
-	private static String[] languageNames={"ID_LANGUAGE_ENGLISH","ID_LANGUAGE_GERMAN","ID_LANGUAGE_SPANISH","ID_LANGUAGE_ITALIAN","ID_LANGUAGE_FRENCH","ID_LANGUAGE_PORTUGUESE","ID_LANGUAGE_BRASIL",};
+	private static String[] languageNames={"ID_LANGUAGE_ENGLISH","ID_LANGUAGE_FRENCH","ID_LANGUAGE_GERMAN","ID_LANGUAGE_ITALIAN","ID_LANGUAGE_SPANISH","ID_LANGUAGE_PORTUGUESE","ID_LANGUAGE_BRASIL",};
 	
 	
 	

@@ -1,0 +1,8 @@
+package calsalio.engine;
+
+/**
+ * What the loaded level is played on.
+ */
+public class UserData {
+	public static int currentTrack = 0;
+}
