@@ -28,6 +28,7 @@ import calsalio.gui.EditChampionshipsUserName;
 import calsalio.gui.MainListAnimated;
 import calsalio.gui.SelectGameMode;
 import calsalio.gui.SelectTrack;
+import calsalio.gui.TrackMedals;
 import calsalio.gui.TutorialScreen;
 import calsalio.system.OpenGLRenderer;
 import calsalio.system.Options;
@@ -76,28 +77,12 @@ public class Play {
 	}
 
 	/**
-	 * Starts the game with the screen size given, sound players registered, the surface created
-	 * and one frame drawn.
+	 * Starts the game as a new process: every static value as a new process has it, the screen
+	 * size given, sound players registered, the surface created and one frame drawn.
 	 */
 	public void start(int width, int height) {
 		this.width = width;
 		this.height = height;
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		controller = Robolectric.buildActivity(AppActivity.class).setup();
-		activity = controller.get();
-		renderer = (OpenGLRenderer) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		renderer.requestFocus();
-		renderer.onSurfaceCreated(gl, null);
-		renderer.onSurfaceChanged(gl, width, height);
-		frame();
-	}
-
-	/**
-	 * The process ends: the activity pauses and stops, every static value goes back to what a new
-	 * process has, then the game starts again. Stored files stay.
-	 */
-	public void restart() {
-		controller.pause().stop();
 		UIScreen.SetCurrentScreen(null);
 		Application.lp = null;
 		Application.achievements = new int[12][3];
@@ -120,8 +105,26 @@ public class Play {
 		EditChampionshipsUserName.playerNick = "";
 		SelectGameMode.selectedGameMode = 0;
 		SelectTrack.selectedTrack = 0;
+		SelectTrack.numHSplayers = 2;
+		TrackMedals.selectedCountry = 0;
 		EndTimeAttackGameState.reset();
 		EndHotSeatGameState.reset();
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		controller = Robolectric.buildActivity(AppActivity.class).setup();
+		activity = controller.get();
+		renderer = (OpenGLRenderer) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		renderer.requestFocus();
+		renderer.onSurfaceCreated(gl, null);
+		renderer.onSurfaceChanged(gl, width, height);
+		frame();
+	}
+
+	/**
+	 * The process ends: the activity pauses and stops, then the game starts again as a new
+	 * process would. Stored files stay.
+	 */
+	public void restart() {
+		controller.pause().stop();
 		start(width, height);
 	}
 
@@ -225,7 +228,7 @@ public class Play {
 	}
 
 	public String report(String word) {
-		StringBuilder report = new StringBuilder("> " + word + "\n" + screenName() + "\n");
+		StringBuilder report = new StringBuilder("> " + word + "\n" + screenName() + (activity.isFinishing() ? " (the activity is finishing)" : "") + "\n");
 		for (String text : drawnTexts())
 			report.append("    ").append(text).append("\n");
 		return report.toString();

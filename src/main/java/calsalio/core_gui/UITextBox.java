@@ -3,6 +3,7 @@ package calsalio.core_gui;
 import calsalio.core.Application;
 import calsalio.core.Utils;
 import calsalio.graphic2d.Graphic2D;
+import calsalio.system.ObjectsCache;
 import calsalio.system.Platform;
 
 import java.util.Vector;
@@ -61,9 +62,10 @@ public class UITextBox extends UIScreen {
 	}
 
 	/**
-	 * Stretches the box down to the footer.
+	 * Fits the box between the menu header and the footer.
 	 */
 	public void autoSize() {
+		posY = ObjectsCache.menuHeader.GetHeight();
 		posH = Application.screenHeight - Platform.MENU_FOOTER_HEIGHT - posY;
 		if (text != null)
 			setText(text, separator);
