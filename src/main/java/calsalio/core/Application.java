@@ -12,7 +12,6 @@ import calsalio.system.ObjectsCache;
 import calsalio.system.Options;
 import calsalio.system.Platform;
 import calsalio.system.SoundEngine;
-import calsalio.system.SysApplication;
 import calsalio.urc.AppActivity;
 
 /**
@@ -32,7 +31,7 @@ public class Application {
 	public static int[][] achievements = new int[12][3];
 
 	public static boolean Enable_Multilang = true;
-	public static String Midlet_Version = SysApplication.App_Version;
+	public static String Midlet_Version = null;
 
 	/**
 	 * The full build: the free build and its upsell entry are off.

@@ -32,6 +32,7 @@ public class OpenGLRenderer extends GLSurfaceView implements GLSurfaceView.Rende
 		setFocusableInTouchMode(true);
 
 		new SysApplication();
+		Application.Midlet_Version = SysApplication.App_Version;
 		Application.soundEngine = new SoundEngine();
 		Application.soundEngine.initialize();
 		Application.readConfiguration();
