@@ -176,8 +176,13 @@ public class TextureManager
 		return t;
 	}
 
+	/**
+	 * Drops the texture from the cache, and a whole texture from the loaded ones too.
+	 */
 	public static void DeleteTexture(CGTexture t) 
 	{
-		
+		m_arrTextures.remove(t);
+		if (t.texture != null)
+			DeleteAndroidTexture(t.texture);
 	}
 }
