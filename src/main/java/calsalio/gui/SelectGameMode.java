@@ -56,7 +56,8 @@ public class SelectGameMode extends MainListAnimated {
 
         if (id == continueCareer) {
 
-
+            // Other modes share Career's kart, so the stored championship is read back first.
+            CareerScreen.readFromStore();
             UIScreen.SetCurrentScreen(new CareerScreen());
 
         } else if (id == startNew) {
