@@ -319,7 +319,10 @@ public class SoundEngine {
 				// Sound is enabled first because startMID does nothing while disabled;
 				// initialize() refills the slots emptied by stopAllSounds. Both branches start the
 				// same track.
+				// A volume stored as silence would leave sound on but inaudible, with no sound row.
 				enableSound = true;
+				if (soundVolume == SOUND_VOLUME_SILENCE)
+					soundVolume = SOUND_VOLUME_LOW;
 				this.initialize();
 				if (Application.getGame().generalGameMode == 4)
 				{
@@ -332,8 +335,10 @@ public class SoundEngine {
 			}
 			break;
 		case SoundEngine.SOUND_DISABLED:
+			// Silence, as the volume cycle's off, so the next volume change turns sound back on.
 			stopAllSounds();
 			enableSound = false;
+			soundVolume = SOUND_VOLUME_SILENCE;
 
 			break;
 		case SoundEngine.SOUND_BEEP_1:

@@ -1,0 +1,46 @@
+package calsalio.graphic2d;
+
+import calsalio.system.OpenGLRenderer;
+
+import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL11;
+
+// Test helper: a GL11 for OpenGLRenderer.GL giving texture ids, recording the vertex and UV buffers at each draw and loaded matrices.
+public class RecordingGL {
+	public final List<float[]> vertices = new ArrayList<>(), uvs = new ArrayList<>(), matrices = new ArrayList<>();
+	private FloatBuffer vertexPointer, uvPointer;
+	private int nextId = 1;
+
+	public static RecordingGL install() {
+		RecordingGL r = new RecordingGL();
+		OpenGLRenderer.GL = (GL11) Proxy.newProxyInstance(GL11.class.getClassLoader(), new Class<?>[] { GL11.class }, (p, m, a) -> {
+			String n = m.getName();
+			if (n.equals("glGenTextures") && a[1] instanceof int[])
+				((int[]) a[1])[(Integer) a[2]] = r.nextId++;
+			else if (n.equals("glVertexPointer") && a[3] instanceof FloatBuffer)
+				r.vertexPointer = (FloatBuffer) a[3];
+			else if (n.equals("glTexCoordPointer") && a[3] instanceof FloatBuffer)
+				r.uvPointer = (FloatBuffer) a[3];
+			else if (n.equals("glLoadMatrixf") && a[0] instanceof float[])
+				r.matrices.add(((float[]) a[0]).clone());
+			else if (n.equals("glDrawArrays")) {
+				r.vertices.add(copy(r.vertexPointer));
+				r.uvs.add(copy(r.uvPointer));
+			}
+			return m.getReturnType() == boolean.class ? (Object) false : m.getReturnType() == int.class ? (Object) 0 : null;
+		});
+		return r;
+	}
+
+	private static float[] copy(FloatBuffer b) {
+		if (b == null)
+			return null;
+		float[] f = new float[b.capacity()];
+		b.duplicate().position(0).get(f);
+		return f;
+	}
+}
