@@ -175,10 +175,14 @@ public class Graphic2D {
 	public static void CreateClipped( float x1, float y1, float u1, float v1,
 		float x2, float y2, float u2, float v2  )
 	{
-		// A rectangle entirely outside the clip returns without writing the buffers.
+		// A rectangle entirely outside the clip becomes a quad of no area, so the draw that
+		// follows shows nothing rather than the last quad.
 		if(  (x1 > m_nClipRight) || (x2 < m_nClipLeft ) ||
 			(y1 > m_nClipBottom) || (y2 < m_nClipTop ) )
+		{
+			Create( 0, 0, 0, 0, 0, 0, 0, 0 );
 			return;
+		}
 		
 		float nx1 = x1;
 		float ny1 = y1;
@@ -341,8 +345,8 @@ public class Graphic2D {
 	public static void Line2D( int x1, int y1, int x2, int y2, float r, float g, float b )
 	{
 		if( (0 == (m_nClipLeft - m_nClipRight)) || (0 == (m_nClipTop - m_nClipBottom)) 
-			|| (x1 > (float)m_nClipRight) || (x2 < (float)m_nClipLeft) ||
-			(y1 > (float)m_nClipBottom) || (y2 < (float)m_nClipTop) )
+			|| (Math.min(x1, x2) > m_nClipRight) || (Math.max(x1, x2) < m_nClipLeft) ||
+			(Math.min(y1, y2) > m_nClipBottom) || (Math.max(y1, y2) < m_nClipTop) )
 			return;
 				
 		boolean accept = false;

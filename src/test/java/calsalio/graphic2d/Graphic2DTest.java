@@ -48,7 +48,7 @@ public class Graphic2DTest {
 		assertArrayEquals(xy, Arrays.copyOf(gl.vertices.get(gl.vertices.size() - 1), 4), 0);
 	}
 
-	// The clip cuts an image partly outside it and cuts its UVs in proportion.
+	// The clip cuts an image partly outside it and its UVs in proportion; one wholly outside has no area.
 	@Test
 	public void clipCutsImageAndItsUVs() {
 		CGAndroidTexture t = texture(40, 40);
@@ -57,6 +57,8 @@ public class Graphic2DTest {
 		drawn(20, 10, 50, 40, .25f, .25f, 1, 1);
 		DrawImage(t, 100, 90, TOP | LEFT);
 		drawn(100, 90, 120, 110, 0, 0, .5f, .5f);
+		DrawImage(t, 200, 200, TOP | LEFT);
+		drawn(0, 0, 0, 0, 0, 0, 0, 0);
 	}
 
 	// Anchors place an atlas entry around the point; its UVs are its rectangle in the atlas.
@@ -86,7 +88,7 @@ public class Graphic2DTest {
 		drawn(10, 10, 26, 26, u1, .375f, u2, .25f);
 	}
 
-	// Cohen-Sutherland: region codes; a crossing line is cut at the clip, an outside one not drawn.
+	// Cohen-Sutherland: region codes; a crossing line, either way round, is cut at the clip, an outside one not drawn.
 	@Test
 	public void linesAreClipped() {
 		assertEquals(0, computeOutCode(50, 50, 0, 0, 100, 100));
@@ -98,8 +100,10 @@ public class Graphic2DTest {
 		line(0, 0, 80, 40);
 		DrawLine(-50, 20, 250, 20);
 		line(0, 20, 200, 20);
+		DrawLine(100, 50, 0, 0);
+		line(80, 40, 0, 0);
 		DrawLine(-50, 30, 20, 100);
-		assertEquals(2, gl.vertices.size());
+		assertEquals(3, gl.vertices.size());
 	}
 
 	// A clip of zero width or height draws nothing.

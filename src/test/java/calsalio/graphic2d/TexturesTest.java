@@ -61,17 +61,19 @@ public class TexturesTest {
 		assertEquals("322 358 72 28 512 512", sizes(ObjectsCache.menuSbOK));
 	}
 
-	// Lookup takes an atlas entry, then a loaded texture, then the file; AddTexture caches all but a missing file.
+	// Lookup takes an atlas entry, then a loaded texture, then the file; AddTexture caches all but a missing file; the splash deleted its logo from both.
 	@Test
 	public void lookupOrderAndCache() {
-		assertSame(TextureManager.FindAndroidTexture("/logo1.png"), TextureManager.CreateTexture("/logo1.png").texture);
+		assertNull(TextureManager.Find("/logo1.png"));
+		assertNull(TextureManager.FindAndroidTexture("/logo1.png"));
+		assertSame(TextureManager.FindAndroidTexture("/kimberly.png"), TextureManager.CreateTexture("/kimberly.png").texture);
 		assertSame(TextureManager.CreateTexture("/car_2.png").texture, TextureManager.FindAndroidTexture("/car_2.png"));
 		CGPackedTexture extra = TextureManager.CreatePackedTexture("/menu1.txt", "/menu1.png");
 		PackedTextureData e = new PackedTextureData();
-		e.szName = "/logo1.png";
+		e.szName = "/kimberly.png";
 		extra.m_vector.add(e);
 		try {
-			assertSame(e, TextureManager.CreateTexture("/logo1.png").packedData);
+			assertSame(e, TextureManager.CreateTexture("/kimberly.png").packedData);
 		} finally {
 			extra.m_vector.remove(e);
 		}
@@ -83,15 +85,15 @@ public class TexturesTest {
 	// Freed textures come back on lookup; a new GL surface reloads every texture, the atlas's too, with new ids.
 	@Test
 	public void freeAndRestore() {
-		CGAndroidTexture logo = TextureManager.FindAndroidTexture("/logo1.png"), sheet = ObjectsCache.menuSbOK.GetTexture();
-		int id = logo.m_TextureID[0];
+		CGAndroidTexture font = TextureManager.FindAndroidTexture("/kimberly.png"), sheet = ObjectsCache.menuSbOK.GetTexture();
+		int id = font.m_TextureID[0];
 		TextureManager.FreeAndroidTextures();
-		assertTrue(logo.IsEmpty());
-		assertSame(logo, TextureManager.FindAndroidTexture("/logo1.png"));
-		assertNotEquals(id, logo.m_TextureID[0]);
-		int logoId = logo.m_TextureID[0], sheetId = sheet.m_TextureID[0];
+		assertTrue(font.IsEmpty());
+		assertSame(font, TextureManager.FindAndroidTexture("/kimberly.png"));
+		assertNotEquals(id, font.m_TextureID[0]);
+		int fontId = font.m_TextureID[0], sheetId = sheet.m_TextureID[0];
 		game.renderer.onSurfaceCreated(game.gl, null);
-		assertNotEquals(logoId, logo.m_TextureID[0]);
+		assertNotEquals(fontId, font.m_TextureID[0]);
 		assertNotEquals(sheetId, sheet.m_TextureID[0]);
 		assertTrue(game.drawnTexts().contains("Quick start"));
 	}
