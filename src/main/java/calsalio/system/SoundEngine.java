@@ -319,8 +319,8 @@ public class SoundEngine {
 				// Sound is enabled first because startMID does nothing while disabled;
 				// initialize() refills the slots emptied by stopAllSounds. Both branches start the
 				// same track.
-				// A volume stored as silence would leave sound on but inaudible, with no sound row.
 				enableSound = true;
+				// A volume stored as silence would leave sound on but inaudible, with no sound row.
 				if (soundVolume == SOUND_VOLUME_SILENCE)
 					soundVolume = SOUND_VOLUME_LOW;
 				this.initialize();
