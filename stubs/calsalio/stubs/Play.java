@@ -198,6 +198,15 @@ public class Play {
 		}
 	}
 
+	/**
+	 * Plays the words, separated by spaces, one after the other.
+	 */
+	public void steps(String words) {
+		for (String word : words.trim().split("\\s+"))
+			if (!word.isEmpty())
+				step(word);
+	}
+
 	public String screenName() {
 		UIScreen screen = UIScreen.GetCurrentScreen();
 		if (screen == null)

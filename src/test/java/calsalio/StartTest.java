@@ -18,9 +18,7 @@ public class StartTest {
 	private static Play play(String words) {
 		Play game = new Play();
 		game.start(480, 320);
-		for (String word : words.split(" "))
-			if (!word.isEmpty())
-				game.step(word);
+		game.steps(words);
 		return game;
 	}
 

@@ -20,8 +20,7 @@ public class AppLifecycleTest {
 
 	private void toMainMenu() {
 		game.start(480, 320);
-		for (String word : "fire ok ok".split(" "))
-			game.step(word);
+		game.steps("fire ok ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
 	}
 
@@ -29,8 +28,7 @@ public class AppLifecycleTest {
 	@Test
 	public void helpAndCredits() {
 		toMainMenu();
-		for (String word : "up up ok".split(" "))
-			game.step(word);
+		game.steps("up up ok");
 		assertEquals("HelpMenu [entry 0]", game.screenName());
 		game.step("ok");
 		assertTrue(game.drawnTexts().contains("Arrows: move and steer"));

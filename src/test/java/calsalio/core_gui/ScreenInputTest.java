@@ -23,8 +23,7 @@ public class ScreenInputTest {
 	private static Play play(String words) {
 		Play game = new Play();
 		game.start(480, 320);
-		for (String word : words.split(" "))
-			game.step(word);
+		game.steps(words);
 		return game;
 	}
 
@@ -116,8 +115,7 @@ public class ScreenInputTest {
 		game.step("fire");
 		assertEquals("MainTextBox", game.screenName());
 		assertTrue(game.drawnTexts().contains("Son"));
-		for (String word : "ok down down down down down ok".split(" "))
-			game.step(word);
+		game.steps("ok down down down down down ok");
 		assertEquals("HelpMenu [entry 0]", game.screenName());
 	}
 }

@@ -26,8 +26,7 @@ public class FreeBuildTest {
 	private void toMenuAfterStart(boolean upsell) {
 		Application.demoEnabled = true;
 		Application.upSellEnabled = upsell;
-		for (String word : "fire ok ok".split(" "))
-			game.step(word);
+		game.steps("fire ok ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
 	}
 
@@ -102,8 +101,7 @@ public class FreeBuildTest {
 		toFreeMenu(true);
 		for (int left = 2; left >= 0; left--) {
 			select(1);
-			for (String word : "ok ok ok ok".split(" "))
-				game.step(word);
+			game.steps("ok ok ok ok");
 			assertEquals("InGameMainMenu [entry 0]", game.screenName());
 			assertEquals(left, Application.demoLevelsLeft);
 			game.step("down");

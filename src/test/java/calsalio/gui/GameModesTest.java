@@ -39,18 +39,13 @@ public class GameModesTest {
 	public void toMainMenu() {
 		game = new Play();
 		game.start(480, 320);
-		steps("fire ok ok");
+		game.steps("fire ok ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
 	}
 
 	@After
 	public void clearBestTimes() {
 		Arrays.fill(BestScores.bestTimes, 0);
-	}
-
-	void steps(String words) {
-		for (String word : words.split(" "))
-			game.step(word);
 	}
 
 	String texts() {
@@ -73,12 +68,12 @@ public class GameModesTest {
 	// Quick start: hint, kart browsing with the locks, track browsing, the level and its quit
 	@Test
 	public void quickStart() throws Exception {
-		steps("ok");
+		game.steps("ok");
 		assertEquals("HintScreen", game.screenName());
-		steps("ok");
+		game.steps("ok");
 		String[] unlock = { null, "Nepal", "India", "Australia" };
 		for (int i = 1; i <= 5; i++) {
-			steps(i < 5 ? "right" : "left");
+			game.steps(i < 5 ? "right" : "left");
 			int kart = i < 5 ? i % 4 : 3;
 			List<String> drawn = game.drawnTexts();
 			assertEquals("CarSelectionScreen", game.screenName());
@@ -90,19 +85,19 @@ public class GameModesTest {
 			assertEquals(kart > 0, UIScreen.GetCurrentScreen().findByID(UIScreen.LEFT_SOFT_BUTTON_ID) == null);
 			if (kart > 0) {
 				assertTrue(String.join(" ", drawn).contains(unlock[kart] + " championship"));
-				steps("fire ok");
+				game.steps("fire ok");
 				assertEquals("CarSelectionScreen", game.screenName());
 			}
 		}
-		steps("right ok");
+		game.steps("right ok");
 		assertEquals("SelectTrack", game.screenName());
 		for (int i = 1; i <= 12; i++) {
 			int track = i % 12;
-			steps("right");
+			game.steps("right");
 			assertEquals(Arrays.asList("Select track", TRACKS[track], (track + 1) + "/12", "Length: " + LENGTHS[track] + "m", "Ground: " + GROUNDS[track / 4]),
 					game.drawnTexts());
 			if (track == 1) {
-				steps("ok fire");
+				game.steps("ok fire");
 				assertEquals("SelectTrack", game.screenName());
 			}
 		}
@@ -114,7 +109,7 @@ public class GameModesTest {
 		assertEquals(R.raw.antigravity, music());
 		game.frame();
 		assertEquals("InGameMainMenu [entry 0]", game.screenName());
-		steps("down ok");
+		game.steps("down ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
 		assertEquals(3, Application.getGame().generalGameMode);
 		assertEquals(R.raw.mainmenu, music());
@@ -123,43 +118,43 @@ public class GameModesTest {
 	// Championships: new one with a name and kart, its card, the pinned track, then Continue (also after a restart) and a new one over it
 	@Test
 	public void championships() throws Exception {
-		steps("down ok");
+		game.steps("down ok");
 		assertFalse(texts().contains("Continue"));
-		steps("ok ok");
+		game.steps("ok ok");
 		assertEquals("EditChampionshipsUserName", game.screenName());
 		assertTrue(game.drawnTexts().contains("Player_"));
-		steps("del del del del del del ok");
+		game.steps("del del del del del del ok");
 		assertEquals("EditChampionshipsUserName", game.screenName());
 		assertTrue(game.drawnTexts().contains("_"));
 		Career.kartsUnlocked[2] = true;
-		steps("J o ok right right ok");
+		game.steps("J o ok right right ok");
 		assertEquals("CareerScreen", game.screenName());
 		assertTrue(game.drawnTexts().containsAll(Arrays.asList("Player: Jo", "Kart: Green Viper", "Race: 1", "Points: 0")));
-		steps("ok right");
+		game.steps("ok right");
 		assertEquals(3, SelectGameMode.selectedGameMode);
 		assertEquals(Arrays.asList("Track info", TRACKS[0], "1/12"), game.drawnTexts().subList(0, 3));
-		steps("ok");
+		game.steps("ok");
 		assertEquals("InGameMainMenu [entry 0]", game.screenName());
 		assertEquals(4, Application.getGame().generalGameMode);
 		for (int run = 0; run < 2; run++) {
 			if (run == 1)
-				steps("restart fire ok ok");
+				game.steps("restart fire ok ok");
 			else
-				steps("down ok");
-			steps("down ok");
+				game.steps("down ok");
+			game.steps("down ok");
 			assertEquals(Arrays.asList("Championships", "Continue", "Championships"), game.drawnTexts().subList(0, 3));
-			steps("ok");
+			game.steps("ok");
 			assertEquals("CareerScreen", game.screenName());
 			assertTrue(game.drawnTexts().containsAll(Arrays.asList("Player: Jo", "Kart: Green Viper", "Race: 1")));
-			steps("back");
+			game.steps("back");
 		}
-		steps("down ok");
+		game.steps("down ok");
 		assertEquals("ResetAppDataTB", game.screenName());
 		assertTrue(Game.isAnyGameStored());
-		steps("ok");
+		game.steps("ok");
 		assertFalse(Game.isAnyGameStored());
 		assertEquals("HintScreen", game.screenName());
-		steps("ok");
+		game.steps("ok");
 		assertEquals("EditChampionshipsUserName", game.screenName());
 		assertTrue(game.drawnTexts().contains("Player_"));
 	}
@@ -168,9 +163,9 @@ public class GameModesTest {
 	@Test
 	public void continueKeepsStoredKart() {
 		Career.kartsUnlocked[2] = true;
-		steps("down ok ok ok ok right right ok");
+		game.steps("down ok ok ok ok right right ok");
 		assertTrue(game.drawnTexts().contains("Kart: Green Viper"));
-		steps("back back ok ok back back down ok ok");
+		game.steps("back back ok ok back back down ok ok");
 		assertEquals("CareerScreen", game.screenName());
 		assertTrue(texts(), texts().contains("Kart: Green Viper"));
 	}
@@ -184,12 +179,12 @@ public class GameModesTest {
 		BestScores.tracksUnlocked[3] = true;
 		Career.kartsUnlocked[1] = true;
 		BestScores.bestTimes[0] = 83450;
-		steps("down ok down ok");
+		game.steps("down ok down ok");
 		assertEquals("AchievementsMenu [entry 0]", game.screenName());
-		steps("ok");
+		game.steps("ok");
 		assertEquals("OtherAchievements", game.screenName());
 		assertTrue(game.drawnTexts().containsAll(Arrays.asList("Gold medals: 2", "Silver medals: 1", "Bronze medals: 3", "Tracks unlocked: 2/12", "Karts unlocked: 2/4")));
-		steps("back down ok");
+		game.steps("back down ok");
 		assertEquals("TrackMedals", game.screenName());
 		for (int i = 0; i < 25; i++) {
 			int track = i <= 12 ? i % 12 : (24 - i) % 12;
@@ -199,14 +194,14 @@ public class GameModesTest {
 			List<String> drawn = game.drawnTexts();
 			assertEquals(TRACKS[track], drawn.get(1));
 			assertEquals(Arrays.asList(won), drawn.subList(2, 5));
-			steps(i < 12 ? "right" : "left");
+			game.steps(i < 12 ? "right" : "left");
 		}
-		steps("back back down down ok");
+		game.steps("back back down down ok");
 		assertEquals("BestResultsScreen", game.screenName());
 		String shown = "";
 		for (int i = 0; i < 12; i++) {
 			shown += texts() + "\n";
-			steps("down");
+			game.steps("down");
 		}
 		assertTrue(shown.contains(TRACKS[0] + " 01:23.45"));
 		for (int track = 1; track < 12; track++)
@@ -217,10 +212,10 @@ public class GameModesTest {
 	@Test
 	public void timeAttack() {
 		EndTimeAttackGameState.completedTracks.add(3);
-		steps("down down ok");
+		game.steps("down down ok");
 		assertEquals("HintScreen", game.screenName());
 		assertTrue(EndTimeAttackGameState.completedTracks.isEmpty());
-		steps("ok ok right");
+		game.steps("ok ok right");
 		assertEquals("SelectTrack", game.screenName());
 		pressOkOnTrack();
 		assertEquals("LoadingLevelScreen", game.screenName());
@@ -233,16 +228,16 @@ public class GameModesTest {
 	@Test
 	public void hotSeat() {
 		EndHotSeatGameState.results.add(1);
-		steps("down down down ok");
+		game.steps("down down down ok");
 		assertEquals("HintScreen", game.screenName());
 		assertTrue(EndHotSeatGameState.results.isEmpty());
-		steps("ok");
+		game.steps("ok");
 		assertEquals("SelectHotSeatPlayers [entry 0]", game.screenName());
 		assertTrue(game.drawnTexts().containsAll(Arrays.asList("Players: 2", "Players: 3", "Players: 4")));
-		steps("down down ok");
+		game.steps("down down ok");
 		assertEquals(4, SelectTrack.numHSplayers);
 		assertEquals("CarSelectionScreen", game.screenName());
-		steps("ok left");
+		game.steps("ok left");
 		pressOkOnTrack();
 		assertEquals("LoadingLevelScreen", game.screenName());
 		assertEquals(11, SelectTrack.selectedTrack);

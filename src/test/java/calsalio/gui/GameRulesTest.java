@@ -23,8 +23,7 @@ public class GameRulesTest {
 	public void toMainMenu() {
 		game = new Play();
 		game.start(480, 320);
-		for (String word : "fire ok ok".split(" "))
-			game.step(word);
+		game.steps("fire ok ok");
 	}
 
 	void show(UIScreen screen, int mode) {

@@ -30,8 +30,7 @@ public class OptionsTest {
 
 	private void openOptions(String soundAnswer) {
 		game.start(480, 320);
-		for (String word : new String[] { "fire", "ok", soundAnswer, "down", "down", "down", "down", "ok" })
-			game.step(word);
+		game.steps("fire ok " + soundAnswer + " down down down down ok");
 		assertEquals("Options [entry 0]", game.screenName());
 	}
 
@@ -79,8 +78,7 @@ public class OptionsTest {
 		row(0);
 		row(0);
 		game.restart();
-		for (String word : new String[] { "fire", "ok", "ok", "down", "down", "down", "down", "ok" })
-			game.step(word);
+		game.steps("fire ok ok down down down down ok");
 		assertTrue(game.drawnTexts().get(1).startsWith("Sound: "));
 	}
 
@@ -153,8 +151,7 @@ public class OptionsTest {
 	@Test
 	public void fromLevelMenu() {
 		game.start(480, 320);
-		for (String word : "fire ok ok ok ok ok ok ok".split(" "))
-			game.step(word);
+		game.steps("fire ok ok ok ok ok ok ok");
 		assertEquals("Options [entry 0]", game.screenName());
 		assertFalse(game.drawnTexts().contains("Reset game data"));
 		game.step("up");
