@@ -86,8 +86,8 @@ public class Play {
 		UIScreen.SetCurrentScreen(null);
 		Application.lp = null;
 		Application.achievements = new int[12][3];
-		Application.demoEnabled = false;
-		Application.upSellEnabled = false;
+		Application.demoEnabled = true;
+		Application.upSellEnabled = true;
 		Application.demoLevelLimited = true;
 		Application.demoLevelsLeft = 3;
 		Application.demoTimeLeft = 0;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
 
+import calsalio.core.Application;
 import calsalio.stubs.Play;
 
 import java.util.Arrays;
@@ -35,13 +36,16 @@ public class StartTest {
 		assertEquals(Arrays.asList("Sound", "Do you want to play with sound?"), game.drawnTexts());
 		game.step("ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
-		assertEquals(Arrays.asList("Main menu", "Quick start", "Championships", "Time attack", "Hot seat", "Options", "Help", "Quit", "Select"), game.drawnTexts());
+		assertEquals(Arrays.asList("Main menu", "Free version", "Free trial", "More games", "Championships", "Time attack", "Hot seat", "Options", "Select"), game.drawnTexts());
 	}
 
 	// Job: the language chosen at the start is the language of the main menu.
 	@Test
 	public void frenchGivesFrenchMainMenu() {
-		Play game = play("fire down ok ok");
+		Play game = play("");
+		Application.demoEnabled = false;
+		Application.upSellEnabled = false;
+		game.steps("fire down ok ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
 		assertEquals(Arrays.asList("Menu principal", "Départ rapide", "Championnats", "Contre-la-montre", "Chacun son tour", "Options", "Aide", "Quitter", "Choisir"), game.drawnTexts());
 	}

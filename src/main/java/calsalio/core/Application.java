@@ -34,10 +34,10 @@ public class Application {
 	public static String Midlet_Version = null;
 
 	/**
-	 * The full build: the free build and its upsell entry are off.
+	 * The free build: its trial and its upsell entry are on.
 	 */
-	public static boolean demoEnabled = false;
-	public static boolean upSellEnabled = false;
+	public static boolean demoEnabled = true;
+	public static boolean upSellEnabled = true;
 	public static boolean demoLevelLimited = true;
 	public static int demoLevelsLeft = 3;
 	public static int demoTimeLeft;

@@ -20,6 +20,8 @@ public class AppLifecycleTest {
 
 	private void toMainMenu() {
 		game.start(480, 320);
+		Application.demoEnabled = false;
+		Application.upSellEnabled = false;
 		game.steps("fire ok ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
 	}

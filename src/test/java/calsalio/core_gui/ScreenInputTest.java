@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import calsalio.core.Application;
 import calsalio.gui.Career;
 import calsalio.gui.EditChampionshipsUserName;
 import calsalio.gui.MainListAnimated;
@@ -23,6 +24,8 @@ public class ScreenInputTest {
 	private static Play play(String words) {
 		Play game = new Play();
 		game.start(480, 320);
+		Application.demoEnabled = false;
+		Application.upSellEnabled = false;
 		game.steps(words);
 		return game;
 	}

@@ -95,6 +95,6 @@ public class TexturesTest {
 		game.renderer.onSurfaceCreated(game.gl, null);
 		assertNotEquals(fontId, font.m_TextureID[0]);
 		assertNotEquals(sheetId, sheet.m_TextureID[0]);
-		assertTrue(game.drawnTexts().contains("Quick start"));
+		assertTrue(game.drawnTexts().contains("Free trial"));
 	}
 }

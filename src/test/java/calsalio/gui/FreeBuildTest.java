@@ -18,14 +18,12 @@ public class FreeBuildTest {
 
 	private Play game = new Play();
 
-	private void toFreeMenu(boolean upsell) {
+	private void toFreeMenu() {
 		game.start(480, 320);
-		toMenuAfterStart(upsell);
+		toMenuAfterStart();
 	}
 
-	private void toMenuAfterStart(boolean upsell) {
-		Application.demoEnabled = true;
-		Application.upSellEnabled = upsell;
+	private void toMenuAfterStart() {
 		game.steps("fire ok ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
 	}
@@ -45,7 +43,7 @@ public class FreeBuildTest {
 	// The demo entry offers the full version: yes opens its store page, no returns.
 	@Test
 	public void demoEntryOffersFullVersion() {
-		toFreeMenu(false);
+		toFreeMenu();
 		assertEquals("Free version", game.drawnTexts().get(1));
 		select(0);
 		assertEquals("NewYesNoDialogScreen", game.screenName());
@@ -61,7 +59,7 @@ public class FreeBuildTest {
 	// Quick start tells the races left, then goes on to the karts.
 	@Test
 	public void quickStartShowsRacesLeft() {
-		toFreeMenu(false);
+		toFreeMenu();
 		select(1);
 		assertEquals("ShowTrialLimitationsInfo", game.screenName());
 		assertTrue(game.drawnTexts().contains("Races left in this trial: 3"));
@@ -73,8 +71,8 @@ public class FreeBuildTest {
 	// Championships, time attack and hot seat are not in the free build.
 	@Test
 	public void otherModesNotInDemo() {
-		toFreeMenu(false);
-		for (int entry = 2; entry <= 4; entry++) {
+		toFreeMenu();
+		for (int entry = 3; entry <= 5; entry++) {
 			select(entry);
 			assertEquals("NotInDemoVersion", game.screenName());
 			game.step("back");
@@ -85,7 +83,7 @@ public class FreeBuildTest {
 	// The upsell entry: yes opens the store page of more games, no returns.
 	@Test
 	public void upsellOffersMoreGames() {
-		toFreeMenu(true);
+		toFreeMenu();
 		select(2);
 		assertEquals("AskForGetMoreGames", game.screenName());
 		game.step("back");
@@ -98,7 +96,7 @@ public class FreeBuildTest {
 	// Each race started counts down; with none left the trial is over, after a restart too, and no dialog lifts it.
 	@Test
 	public void trialCountsDownAndStaysExpired() {
-		toFreeMenu(true);
+		toFreeMenu();
 		for (int left = 2; left >= 0; left--) {
 			select(1);
 			game.steps("ok ok ok ok");
@@ -111,7 +109,7 @@ public class FreeBuildTest {
 		assertEquals("ShowTrialExpired", game.screenName());
 		game.step("back");
 		game.restart();
-		toMenuAfterStart(true);
+		toMenuAfterStart();
 		select(0);
 		game.step("ok");
 		select(2);

@@ -39,6 +39,12 @@ public class GameModesTest {
 	public void toMainMenu() {
 		game = new Play();
 		game.start(480, 320);
+		toFullMenu();
+	}
+
+	private void toFullMenu() {
+		Application.demoEnabled = false;
+		Application.upSellEnabled = false;
 		game.steps("fire ok ok");
 		assertEquals("MainMenu [entry 0]", game.screenName());
 	}
@@ -137,9 +143,10 @@ public class GameModesTest {
 		assertEquals("InGameMainMenu [entry 0]", game.screenName());
 		assertEquals(4, Application.getGame().generalGameMode);
 		for (int run = 0; run < 2; run++) {
-			if (run == 1)
-				game.steps("restart fire ok ok");
-			else
+			if (run == 1) {
+				game.step("restart");
+				toFullMenu();
+			} else
 				game.steps("down ok");
 			game.steps("down ok");
 			assertEquals(Arrays.asList("Championships", "Continue", "Championships"), game.drawnTexts().subList(0, 3));

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.view.KeyEvent;
 
+import calsalio.core.Application;
 import calsalio.core_gui.UIScreen;
 import calsalio.stubs.Play;
 
@@ -23,6 +24,8 @@ public class GameRulesTest {
 	public void toMainMenu() {
 		game = new Play();
 		game.start(480, 320);
+		Application.demoEnabled = false;
+		Application.upSellEnabled = false;
 		game.steps("fire ok ok");
 	}
 

@@ -30,6 +30,8 @@ public class OptionsTest {
 
 	private void openOptions(String soundAnswer) {
 		game.start(480, 320);
+		Application.demoEnabled = false;
+		Application.upSellEnabled = false;
 		game.steps("fire ok " + soundAnswer + " down down down down ok");
 		assertEquals("Options [entry 0]", game.screenName());
 	}
@@ -78,7 +80,7 @@ public class OptionsTest {
 		row(0);
 		row(0);
 		game.restart();
-		game.steps("fire ok ok down down down down ok");
+		game.steps("fire ok ok down down down down down down ok");
 		assertTrue(game.drawnTexts().get(1).startsWith("Sound: "));
 	}
 
@@ -151,7 +153,7 @@ public class OptionsTest {
 	@Test
 	public void fromLevelMenu() {
 		game.start(480, 320);
-		game.steps("fire ok ok ok ok ok ok ok");
+		game.steps("fire ok ok down ok ok ok ok ok ok");
 		assertEquals("Options [entry 0]", game.screenName());
 		assertFalse(game.drawnTexts().contains("Reset game data"));
 		game.step("up");
