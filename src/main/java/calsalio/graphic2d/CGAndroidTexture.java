@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import calsalio.system.FileManager;
 import calsalio.system.OpenGLRenderer;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.IntBuffer;
@@ -23,6 +24,8 @@ public class CGAndroidTexture {
   protected int m_nWidth;
   protected int m_nHeight;
   protected String m_szName;
+  // The fill of a texture made by CreateEmptyTexture, which has no file to reload; else null.
+  protected Integer m_nColor = null;
 
   /**
    * Returns 1 on success. Returns 0 when the file cannot be opened, and in that case no field is
@@ -35,6 +38,7 @@ public class CGAndroidTexture {
     is = FileManager.OpenFile(filename);
     if(is != null) {
       m_bm = BitmapFactory.decodeStream(is);
+      try { is.close(); } catch (IOException e) { e.printStackTrace(); }
       System.out.println("Loading " + filename);
       m_nWidth = m_bm.getWidth();
       m_nHeight = m_bm.getHeight();
@@ -44,6 +48,8 @@ public class CGAndroidTexture {
       // 64x32 bitmap needs 8192 bytes.
       ByteBuffer pixels = ByteBuffer.allocate((m_bm.getWidth()*m_bm.getHeight()*4));
       m_bm.copyPixelsToBuffer(pixels);
+      // The upload reads from the buffer's position, which the copy left at the end.
+      pixels.position(0);
       m_TextureID = new int[1];
 
       OpenGLRenderer.GL.glGenTextures(1, m_TextureID, 0);
@@ -78,7 +84,8 @@ public class CGAndroidTexture {
   }
     
   public void Free() {
-    // Only drops the reference. The next Activate reloads the texture from the stored name.
+    // Only drops the reference. The next Activate reloads the texture from the stored name, or
+    // fills an empty texture again.
     m_TextureID = null;
   }
   public boolean IsEmpty() {
@@ -94,12 +101,14 @@ public class CGAndroidTexture {
     is = FileManager.OpenFile(filename);
     if(is != null) {
       Bitmap _bm = BitmapFactory.decodeStream(is);
+      try { is.close(); } catch (IOException e) { e.printStackTrace(); }
       m_nWidth = _bm.getWidth();
       m_nHeight = _bm.getHeight();
       if(_bm.hasAlpha()) {
       }
       ByteBuffer pixels = ByteBuffer.allocate((_bm.getWidth()*_bm.getHeight()*4));
       _bm.copyPixelsToBuffer(pixels);
+      pixels.position(0);
       m_TextureID = new int[1];
 
       OpenGLRenderer.GL.glGenTextures(1, m_TextureID, 0);
@@ -132,6 +141,7 @@ public class CGAndroidTexture {
   public int CreateEmptyTexture(int dx, int dy, int color, String szName) {
     m_nWidth = dx;
     m_nHeight = dy;
+    m_nColor = color;
     
     int[] data = new int[m_nWidth*m_nHeight];
     for(int y =0; y< m_nHeight; y++) {
@@ -142,6 +152,7 @@ public class CGAndroidTexture {
  
     IntBuffer pixels = IntBuffer.allocate((m_nWidth*m_nHeight*1));
     pixels.put(data,0,m_nWidth * m_nHeight);
+    pixels.position(0);
     m_TextureID = new int[1];
     OpenGLRenderer.GL.glGenTextures(1, m_TextureID, 0);
 
@@ -167,6 +178,7 @@ public class CGAndroidTexture {
   }
   
   public int Restore() {
+    if(m_nColor != null) return CreateEmptyTexture(m_nWidth, m_nHeight, m_nColor, m_szName);
     return LoadTexture(m_szName);
   }
   

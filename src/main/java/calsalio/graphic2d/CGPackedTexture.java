@@ -60,13 +60,12 @@ public class CGPackedTexture {
       int nLength = stringBuffer.length();
       for(int i=0; i< nLength; i++) {
         char c = stringBuffer.charAt(i);
-        // A '\r' or '\n' ends a line and the next character is skipped too. This consumes a "\r\n"
-        // pair, but a lone '\n' also swallows the first character of the next line.
+        // A '\r' or '\n' ends a line; the '\n' of a "\r\n" pair is skipped too.
         if(c == '\r' || c == '\n') {
           String str = buff.toString();
           begin.addElement(str);
           buff.delete(0, stringBuffer.length());
-          i++;
+          if(c == '\r' && i + 1 < nLength && stringBuffer.charAt(i + 1) == '\n') i++;
         } else {
           buff.append(c);
         }

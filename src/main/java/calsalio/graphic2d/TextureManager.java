@@ -82,6 +82,8 @@ public class TextureManager
 			if (pT.LoadFilteredTexture(filename) > 0) {
 				if (addToArray)
 					m_array.addElement(pT);
+			} else {
+				pT = null;
 			}
 		}
 		return pT;

@@ -97,12 +97,12 @@ public class CGMesh
 	}
 
 	/**
-	 * Applies to the whole subtree. Every node reached needs a non-null child list.
+	 * Applies to the whole subtree. A node with a null child list is a leaf.
 	 */
 	public void SetFlagsChild(int nF) 
 	{
 		m_dwFlags |= nF;
-		int nS = m_arrChildMeshes.size();
+		int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 		for (int i=0; i<nS; i++)
 			m_arrChildMeshes.elementAt(i).SetFlagsChild(nF);
 	}
@@ -110,7 +110,7 @@ public class CGMesh
 	public void ClearFlagsChild(int nF) 
 	{
 		m_dwFlags &= ~nF;
-		int nS = m_arrChildMeshes.size();
+		int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 		for (int i=0; i<nS; i++)
 			m_arrChildMeshes.elementAt(i).ClearFlagsChild(nF);
 	}
@@ -164,7 +164,7 @@ public class CGMesh
 		CGMesh pM = this;
 		if (m_szName.intern() != strName.intern()) {
 			if (m_arrChildMeshes != null) {
-				int nS = m_arrChildMeshes.size();
+				int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 				for (int i=0; i<nS; i++) {
 					CGMesh pMesh = (CGMesh)m_arrChildMeshes.elementAt(i);
 					pM = pMesh.FindInsideByName(strName, nLength);
@@ -189,7 +189,7 @@ public class CGMesh
 	public int GetAnimationSize() 
 	{
 		int nAnimSize = 0;
-		int nS = m_arrChildMeshes.size();
+		int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 		for (int i=0; i<nS; i++) {
 			int nA = m_arrChildMeshes.elementAt(i).GetAnimationSize();
 			if (nA > nAnimSize)
@@ -200,7 +200,7 @@ public class CGMesh
 
 	public void SetMainTexture(CGAndroidTexture pT) 
 	{
-		int nS = m_arrChildMeshes.size();
+		int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 		for (int i=0; i<nS; i++)
 			((CGMesh)m_arrChildMeshes.elementAt(i)).SetMainTexture(pT);
 	}
@@ -212,11 +212,13 @@ public class CGMesh
 
 	public void Destroy() 
 	{
-		int nS = m_arrChildMeshes.size();
+		int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 		for (int i=0; i<nS; i++)
 			((CGMesh)m_arrChildMeshes.get(i)).Destroy();
-		m_arrChildMeshes.removeAllElements();
-		m_arrAnimation.removeAllElements();
+		if (m_arrChildMeshes != null)
+			m_arrChildMeshes.removeAllElements();
+		if (m_arrAnimation != null)
+			m_arrAnimation.removeAllElements();
 		m_pParentMesh = null;
 		m_pMeshRoot = null;
 	}
@@ -246,7 +248,7 @@ public class CGMesh
 		
 
 		if (m_arrChildMeshes != null) {
-			int nS = m_arrChildMeshes.size();
+			int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 			// Every child gets the same frame number and clamps it against its own frame count.
 			for (int i=0; i<nS; i++) 
 				m_arrChildMeshes.elementAt(i).SetPosition(iFrameNr);

@@ -235,7 +235,7 @@ public class SelectTrack extends MainScreen
 		Graphic2D.DrawImage(trackShape,Application.screenWidth/2,Application.screenHeight/2,3);
 		// Same unlock rule as leftSoftButton; keep both conditions in step.
 		if(!BestScores.tracksUnlocked[currentTrackToShow] && SelectGameMode.selectedGameMode != 5 && SelectGameMode.selectedGameMode != 1)
-			Graphic2D.DrawImage(lockedIcon,trackIcon.GetWidth()/2,yPos+ObjectsCache.menuTextBar.GetHeight() + trackIcon.GetHeight()/2,3);	
+			Graphic2D.DrawImage(lockedIcon,Application.screenWidth / 2 - Platform.BASE_BACKGROUND_WIDTH/2 + trackIcon.GetWidth()/2,yPos+ObjectsCache.menuTextBar.GetHeight() + trackIcon.GetHeight()/2,3);	
 
 		yPos = Application.screenHeight * 13/20;
 

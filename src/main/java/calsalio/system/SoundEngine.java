@@ -115,6 +115,7 @@ public class SoundEngine {
 			if (this.musicPlayer != null)
 			{
 				this.musicPlayer.stop();
+				this.musicPlayer.release();
 				this.musicPlayer = null;
 			}
 		
@@ -175,11 +176,14 @@ public class SoundEngine {
 		if (musicPlayer != null)
 		{
 			musicPlayer.stop();
+			musicPlayer.release();
 			musicPlayer = null;
 		}
 	}
 	
 	private MediaPlayer[] players = new MediaPlayer[MAXIMUM_NUMBER_OF_SOUNDS];	
+	// The slots that pauseSound paused, the only ones resumeSound starts again.
+	private boolean[] paused = new boolean[MAXIMUM_NUMBER_OF_SOUNDS];
 	
 	/**
 	 * Empties the slot, so later plays of this ID are silent until initialize() fills all slots
@@ -190,14 +194,17 @@ public class SoundEngine {
 		if (players[soundID] != null)
 		{
 			players[soundID].stop();
+			players[soundID].release();
 			players[soundID] = null;
+			paused[soundID] = false;
 		}
 	}
 	
 	public void resumeSound (int soundID)
 	{
-		if (players[soundID] != null)
+		if (players[soundID] != null && paused[soundID])
 		{
+			paused[soundID] = false;
 			Log.DEBUG_LOG(16, "Resuming sound:" + soundID);
 			players[soundID].start();
 		}
@@ -209,6 +216,7 @@ public class SoundEngine {
 		{
 			Log.DEBUG_LOG(16, "Pausing sound:" + soundID);
 			players[soundID].pause();
+			paused[soundID] = true;
 		}
 	}
 	
@@ -241,11 +249,15 @@ public class SoundEngine {
 	}
 	
 	/**
-	 * Refills all eight slots, replacing whatever they held. Always returns true; a slot whose
+	 * Refills all eight slots, releasing whatever they held. Always returns true; a slot whose
 	 * create fails stays null and is skipped when played.
 	 */
 	public boolean initialize ()
 	{
+		for (int i = 0; i < MAXIMUM_NUMBER_OF_SOUNDS; i++)
+		{
+			stopSound(i);
+		}
 		players[SKATE_1] = MediaPlayer.create(AppActivity.context, R.raw.snow_skate_1);
 		players[SKATE_2] = MediaPlayer.create(AppActivity.context, R.raw.snow_skate_2);
 		players[START_1] = MediaPlayer.create(AppActivity.context, R.raw.beep_start_1);

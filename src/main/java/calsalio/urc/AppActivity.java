@@ -32,8 +32,8 @@ public class AppActivity extends Activity {
 			wakeLock = pm.newWakeLock(
 					PowerManager.SCREEN_BRIGHT_WAKE_LOCK
 							| PowerManager.ACQUIRE_CAUSES_WAKEUP, "FRLock");
-			// Not reference counted, so the single release() in onDestroy frees it. If acquiring
-			// fails, wakeLock may stay null, which onDestroy checks.
+			// Not reference counted, so one release() in onPause or onDestroy frees it, and
+			// onResume takes it again. If acquiring fails, wakeLock may stay null, which they check.
 			wakeLock.setReferenceCounted(false);
 			wakeLock.acquire();
 		} catch (Exception e) {
@@ -53,6 +53,8 @@ public class AppActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (wakeLock != null)
+			wakeLock.acquire();
 		renderer.onResume();
 		Application.resumeApp();
 	}
@@ -60,6 +62,9 @@ public class AppActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// The screen is kept on only while the game is in front.
+		if (wakeLock != null)
+			wakeLock.release();
 		renderer.onPause();
 		Application.pauseApp();
 	}

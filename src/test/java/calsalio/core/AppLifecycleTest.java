@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleTest {
@@ -64,7 +65,7 @@ public class AppLifecycleTest {
 		assertTrue(config.length() > 0);
 	}
 
-	// Pausing the activity pauses the music, resuming plays it again.
+	// Pausing the activity pauses the music and lets the screen go dark; resuming plays it and keeps the screen on again.
 	@Test
 	public void pauseAndResumeMusic() throws Exception {
 		toMainMenu();
@@ -72,9 +73,12 @@ public class AppLifecycleTest {
 		f.setAccessible(true);
 		MediaPlayer music = (MediaPlayer) f.get(Application.soundEngine);
 		assertTrue(music.isPlaying());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		game.step("pause");
 		assertFalse(music.isPlaying());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		game.step("resume");
 		assertTrue(music.isPlaying());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 }

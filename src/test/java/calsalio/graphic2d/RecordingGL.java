@@ -3,15 +3,19 @@ package calsalio.graphic2d;
 import calsalio.system.OpenGLRenderer;
 
 import java.lang.reflect.Proxy;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL11;
 
-// Test helper: a GL11 for OpenGLRenderer.GL giving texture ids, recording the vertex and UV buffers at each draw and loaded matrices.
+// Test helper: a GL11 for OpenGLRenderer.GL giving texture ids, recording the vertex and UV buffers at each draw, loaded matrices and uploaded images.
 public class RecordingGL {
 	public final List<float[]> vertices = new ArrayList<>(), uvs = new ArrayList<>(), matrices = new ArrayList<>();
+	public final List<Buffer> images = new ArrayList<>();
 	private FloatBuffer vertexPointer, uvPointer;
 	private int nextId = 1;
 
@@ -25,6 +29,8 @@ public class RecordingGL {
 				r.vertexPointer = (FloatBuffer) a[3];
 			else if (n.equals("glTexCoordPointer") && a[3] instanceof FloatBuffer)
 				r.uvPointer = (FloatBuffer) a[3];
+			else if (n.equals("glTexImage2D"))
+				r.images.add(a[8] instanceof IntBuffer ? ((IntBuffer) a[8]).duplicate() : ((ByteBuffer) a[8]).duplicate());
 			else if (n.equals("glLoadMatrixf") && a[0] instanceof float[])
 				r.matrices.add(((float[]) a[0]).clone());
 			else if (n.equals("glDrawArrays")) {

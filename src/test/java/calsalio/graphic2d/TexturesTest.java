@@ -9,6 +9,7 @@ import calsalio.urc.AppActivity;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.IntBuffer;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -96,5 +97,24 @@ public class TexturesTest {
 		assertNotEquals(fontId, font.m_TextureID[0]);
 		assertNotEquals(sheetId, sheet.m_TextureID[0]);
 		assertTrue(game.drawnTexts().contains("Free trial"));
+	}
+
+	// Every upload hands GL the whole image from its first pixel; an empty texture freed comes back with its color.
+	@Test
+	public void uploadsStartAtFirstPixel() {
+		RecordingGL gl = RecordingGL.install();
+		new CGAndroidTexture().LoadTexture("/logo1.png");
+		new CGAndroidTexture().LoadFilteredTexture("/logo1.png");
+		CGAndroidTexture empty = new CGAndroidTexture();
+		empty.CreateEmptyTexture(4, 2, 0xff00ff00, "empty");
+		empty.Free();
+		empty.Activate();
+		assertEquals(256 * 128 * 4, gl.images.get(0).remaining());
+		assertEquals(256 * 128 * 4, gl.images.get(1).remaining());
+		for (int i = 2; i < 4; i++) {
+			assertEquals(8, gl.images.get(i).remaining());
+			assertEquals(0xff00ff00, ((IntBuffer) gl.images.get(i)).get());
+		}
+		assertFalse(empty.IsEmpty());
 	}
 }

@@ -82,6 +82,21 @@ public class MeshTest {
 		assertEquals("20 20 5", root.GetAnimationSize() + " " + a.GetAnimationSize() + " " + b.GetAnimationSize());
 	}
 
+	// A bare node (no child list, no frames) is a leaf: flags and the animation size pass it, Destroy takes the tree apart.
+	@Test
+	public void bareNodeIsLeaf() {
+		CGMesh root = node("root", null, new float[3][16]), a = node("a", root), leaf = new CGMesh();
+		leaf.SetParent(a);
+		a.m_arrChildMeshes.add(leaf);
+		root.SetFlagsChild(CGMesh.eFlag_Unvisible);
+		assertEquals(CGMesh.eFlag_Unvisible, leaf.GetFlags());
+		assertEquals(3, root.GetAnimationSize());
+		root.Destroy();
+		assertNull(leaf.GetParent());
+		assertNull(a.GetParent());
+		assertTrue(root.m_arrChildMeshes.isEmpty());
+	}
+
 	// A node's frame is moved by its parent's matrix (the top's by the root's); frames clamp at the end; no frames: the init matrix.
 	@Test
 	public void setPositionComposesFrames() {

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameModesTest {
@@ -58,10 +59,14 @@ public class GameModesTest {
 		return String.join("\n", game.drawnTexts());
 	}
 
-	int music() throws Exception {
+	MediaPlayer musicPlayer() throws Exception {
 		Field field = SoundEngine.class.getDeclaredField("musicPlayer");
 		field.setAccessible(true);
-		MediaPlayer player = (MediaPlayer) field.get(Application.soundEngine);
+		return (MediaPlayer) field.get(Application.soundEngine);
+	}
+
+	int music() throws Exception {
+		MediaPlayer player = musicPlayer();
 		return player != null && player.isPlaying() ? shadowOf(player).getSourceResId() : 0;
 	}
 
@@ -108,11 +113,13 @@ public class GameModesTest {
 			}
 		}
 		assertEquals(R.raw.mainmenu, music());
+		MediaPlayer menuMusic = musicPlayer();
 		pressOkOnTrack();
 		assertEquals("LoadingLevelScreen", game.screenName());
 		assertEquals(4, Application.getGame().generalGameMode);
 		assertEquals(0, SelectTrack.selectedTrack);
 		assertEquals(R.raw.antigravity, music());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(menuMusic).getState());
 		game.frame();
 		assertEquals("InGameMainMenu [entry 0]", game.screenName());
 		game.steps("down ok");

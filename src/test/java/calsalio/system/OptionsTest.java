@@ -17,11 +17,14 @@ import calsalio.stubs.Play;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
@@ -48,13 +51,15 @@ public class OptionsTest {
 		return (MediaPlayer[]) f.get(Application.soundEngine);
 	}
 
-	// Sound row: low → medium → high → off (every player stopped) → low (menu music again).
+	// Sound row: low → medium → high → off (every player stopped and released) → low (menu music again).
 	@Test
 	public void soundRowCyclesVolumeAndPlayers() throws Exception {
 		openOptions("ok");
 		String[] rows = { "Sound: medium", "Sound: high", "Sound: off", "Sound: low" };
 		int[] volumes = { 50, 80, 0, 30 };
 		for (int i = 0; i < 4; i++) {
+			List<MediaPlayer> before = new ArrayList<>(Arrays.asList(players()));
+			before.add(Application.soundEngine.musicPlayer);
 			row(0);
 			assertEquals(volumes[i], SoundEngine.soundVolume);
 			assertTrue(game.drawnTexts().contains(rows[i]));
@@ -62,10 +67,25 @@ public class OptionsTest {
 				assertNull(Application.soundEngine.musicPlayer);
 				for (MediaPlayer p : players())
 					assertNull(p);
+				for (MediaPlayer p : before)
+					assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
 			} else
 				assertTrue(Application.soundEngine.musicPlayer.isPlaying());
 		}
 		assertNotNull(players()[SoundEngine.CROWD]);
+	}
+
+	// Resuming all sounds starts again only those that were paused, the music too.
+	@Test
+	public void resumeStartsOnlyPausedSounds() throws Exception {
+		openOptions("ok");
+		Application.soundEngine.onGameEvent(SoundEngine.SOUND_ITEM, null);
+		Application.soundEngine.pauseAllSounds();
+		assertFalse(players()[SoundEngine.ITEM].isPlaying());
+		Application.soundEngine.resumeAllSounds();
+		assertTrue(Application.soundEngine.musicPlayer.isPlaying());
+		for (int i = 0; i < players().length; i++)
+			assertEquals(i == SoundEngine.ITEM, players()[i].isPlaying());
 	}
 
 	// The row shows the sound the person chose at the start, one press leaves "off", and a stored "off" keeps the row.
