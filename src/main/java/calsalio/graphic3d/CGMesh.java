@@ -164,7 +164,7 @@ public class CGMesh
 		CGMesh pM = this;
 		if (m_szName.intern() != strName.intern()) {
 			if (m_arrChildMeshes != null) {
-				int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
+				int nS = m_arrChildMeshes.size();
 				for (int i=0; i<nS; i++) {
 					CGMesh pMesh = (CGMesh)m_arrChildMeshes.elementAt(i);
 					pM = pMesh.FindInsideByName(strName, nLength);
@@ -248,7 +248,7 @@ public class CGMesh
 		
 
 		if (m_arrChildMeshes != null) {
-			int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
+			int nS = m_arrChildMeshes.size();
 			// Every child gets the same frame number and clamps it against its own frame count.
 			for (int i=0; i<nS; i++) 
 				m_arrChildMeshes.elementAt(i).SetPosition(iFrameNr);

@@ -4,9 +4,7 @@ import calsalio.system.OpenGLRenderer;
 
 import java.lang.reflect.Proxy;
 import java.nio.Buffer;
-import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +28,7 @@ public class RecordingGL {
 			else if (n.equals("glTexCoordPointer") && a[3] instanceof FloatBuffer)
 				r.uvPointer = (FloatBuffer) a[3];
 			else if (n.equals("glTexImage2D"))
-				r.images.add(a[8] instanceof IntBuffer ? ((IntBuffer) a[8]).duplicate() : ((ByteBuffer) a[8]).duplicate());
+				r.images.add(((Buffer) a[8]).duplicate());
 			else if (n.equals("glLoadMatrixf") && a[0] instanceof float[])
 				r.matrices.add(((float[]) a[0]).clone());
 			else if (n.equals("glDrawArrays")) {
