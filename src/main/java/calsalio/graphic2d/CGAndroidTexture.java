@@ -33,20 +33,16 @@ public class CGAndroidTexture {
    */
   public int LoadTexture(String filename) {
     int nResult = 0;
-    InputStream is = null;
-
-    is = FileManager.OpenFile(filename);
+    InputStream is = FileManager.OpenFile(filename);
     if(is != null) {
       m_bm = BitmapFactory.decodeStream(is);
       try { is.close(); } catch (IOException e) { e.printStackTrace(); }
       System.out.println("Loading " + filename);
       m_nWidth = m_bm.getWidth();
       m_nHeight = m_bm.getHeight();
-      if(m_bm.hasAlpha()) {
-      }
       // Four bytes per pixel to match the GL_RGBA/GL_UNSIGNED_BYTE upload below. For example, a
       // 64x32 bitmap needs 8192 bytes.
-      ByteBuffer pixels = ByteBuffer.allocate((m_bm.getWidth()*m_bm.getHeight()*4));
+      ByteBuffer pixels = ByteBuffer.allocate(m_bm.getWidth()*m_bm.getHeight()*4);
       m_bm.copyPixelsToBuffer(pixels);
       // The upload reads from the buffer's position, which the copy left at the end.
       pixels.position(0);
@@ -89,25 +85,21 @@ public class CGAndroidTexture {
     m_TextureID = null;
   }
   public boolean IsEmpty() {
-    return m_TextureID == null ? true : false;
+    return m_TextureID == null;
   }
   /**
    * Same upload as LoadTexture, but m_bm is left untouched.
    */
   public int LoadFilteredTexture(String filename) {
     int nResult = 0;
-    InputStream is = null;
-
-    is = FileManager.OpenFile(filename);
+    InputStream is = FileManager.OpenFile(filename);
     if(is != null) {
-      Bitmap _bm = BitmapFactory.decodeStream(is);
+      Bitmap bitmap = BitmapFactory.decodeStream(is);
       try { is.close(); } catch (IOException e) { e.printStackTrace(); }
-      m_nWidth = _bm.getWidth();
-      m_nHeight = _bm.getHeight();
-      if(_bm.hasAlpha()) {
-      }
-      ByteBuffer pixels = ByteBuffer.allocate((_bm.getWidth()*_bm.getHeight()*4));
-      _bm.copyPixelsToBuffer(pixels);
+      m_nWidth = bitmap.getWidth();
+      m_nHeight = bitmap.getHeight();
+      ByteBuffer pixels = ByteBuffer.allocate(bitmap.getWidth()*bitmap.getHeight()*4);
+      bitmap.copyPixelsToBuffer(pixels);
       pixels.position(0);
       m_TextureID = new int[1];
 
@@ -124,8 +116,8 @@ public class CGAndroidTexture {
       OpenGLRenderer.GL.glTexImage2D(GL10.GL_TEXTURE_2D,
           0,
           GL10.GL_RGBA,
-          _bm.getWidth(),
-          _bm.getHeight(),
+          bitmap.getWidth(),
+          bitmap.getHeight(),
           0,
           GL10.GL_RGBA,
           GL10.GL_UNSIGNED_BYTE,
@@ -150,7 +142,7 @@ public class CGAndroidTexture {
       }
     }
  
-    IntBuffer pixels = IntBuffer.allocate((m_nWidth*m_nHeight*1));
+    IntBuffer pixels = IntBuffer.allocate(m_nWidth*m_nHeight);
     pixels.put(data,0,m_nWidth * m_nHeight);
     pixels.position(0);
     m_TextureID = new int[1];

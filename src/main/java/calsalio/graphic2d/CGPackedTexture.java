@@ -55,7 +55,7 @@ public class CGPackedTexture {
       {
         e.printStackTrace();
       }
-      Vector<String> begin = new Vector<String>();
+      Vector<String> lines = new Vector<String>();
       StringBuffer buff = new StringBuffer();
       int nLength = stringBuffer.length();
       for(int i=0; i< nLength; i++) {
@@ -63,8 +63,8 @@ public class CGPackedTexture {
         // A '\r' or '\n' ends a line; the '\n' of a "\r\n" pair is skipped too.
         if(c == '\r' || c == '\n') {
           String str = buff.toString();
-          begin.addElement(str);
-          buff.delete(0, stringBuffer.length());
+          lines.addElement(str);
+          buff.delete(0, buff.length());
           if(c == '\r' && i + 1 < nLength && stringBuffer.charAt(i + 1) == '\n') i++;
         } else {
           buff.append(c);
@@ -73,8 +73,8 @@ public class CGPackedTexture {
       // Keeps a last line that has no line terminator.
       if(buff.length() > 0) {
         String str = buff.toString();
-          begin.addElement(str);
-          buff.delete(0, stringBuffer.length());
+          lines.addElement(str);
+          buff.delete(0, buff.length());
       }
       
       /// ok, data loaded
@@ -83,9 +83,9 @@ public class CGPackedTexture {
       }
       
       // each line: name, then x y w h
-      nLength = begin.size();
+      nLength = lines.size();
       for(int i =0; i < nLength; i++) {
-        String str = begin.elementAt(i);
+        String str = lines.elementAt(i);
         int nL = str.length();
         int startInd = 0;
         PackedTextureData pid = new PackedTextureData();
@@ -94,7 +94,7 @@ public class CGPackedTexture {
           if(c == ' ') {
             // The character after the space and the one after that are skipped. So "btn = 10 20 30
             // 40" gives name "/btn.png", x=10, y=20, w=30, h=40.
-            pid.szName = new String("/") + buff.toString() + new String(".png");
+            pid.szName = "/" + buff + ".png";
             startInd = j+3;
             buff.delete(0, buff.length());
             break;
@@ -154,8 +154,7 @@ public class CGPackedTexture {
   }
   public void LoadFrom(String szTextFile, String szPngFile) {
     loadFile(szTextFile);
-    String szTN2 = szPngFile;
-    m_Texture = TextureManager.CreateAndroidTexture(szTN2, false);
+    m_Texture = TextureManager.CreateAndroidTexture(szPngFile, false);
     // If the text file could not be opened, m_vector is null and this throws. CGTexture.Init
     // relies on that to stop.
     int nSize = m_vector.size();

@@ -60,8 +60,8 @@ public class Graphic2D {
 	{
 		// Width and height become corner coordinates, and 0..255 channels become 0..1 (128 gives
 		// about 0.502).
-		FillRect( x, y, x + w, y + h, (float)m_nActiveColorR / (float)255.0f , (float)m_nActiveColorG / (float)255.0f,
-									  (float)m_nActiveColorB / (float)255.0f );
+		FillRect( x, y, x + w, y + h, m_nActiveColorR / 255.0f , m_nActiveColorG / 255.0f,
+									  m_nActiveColorB / 255.0f );
 	}
 
 	public static void SetDrawContext( Canvas c )
@@ -107,7 +107,7 @@ public class Graphic2D {
 		OpenGLRenderer.GL.glLoadIdentity();
 		// Bottom=screenY and top=0 flip the y axis, so (0,0) is the upper-left corner and one unit
 		// is one pixel.
-		OpenGLRenderer.GL.glOrthof( 0.0f, (float)screenX, (float)screenY, 0.0f, -10.0f, 10.0f );
+		OpenGLRenderer.GL.glOrthof( 0.0f, screenX, screenY, 0.0f, -10.0f, 10.0f );
 		
 		// The source is added unscaled, so blending is correct only for colors already multiplied
 		// by their alpha.
@@ -195,19 +195,19 @@ public class Graphic2D {
 		float nv2 = v2;
 		
 		float fL;
-		float fWsp;
+		float fRatio;
 		float fNL;
 		
 		// Each edge interpolates from the original x1..x2 span, so a later right clip still
-		// measures against the full span. Example: x1=-10, x2=30, left=0, u 0..1: fWsp=10/40=0.25,
+		// measures against the full span. Example: x1=-10, x2=30, left=0, u 0..1: fRatio=10/40=0.25,
 		// so nu1=0.25 and nx1=0.
 		if( x1 <= m_nClipLeft )
 		{
 			fL = x2 - x1;
 			fNL = m_nClipLeft - x1;
-			fWsp = (float)fNL / (float)fL;
+			fRatio = fNL / fL;
 			fL = u2 - u1;
-			nu1 = u1 + fWsp * fL;
+			nu1 = u1 + fRatio * fL;
 			
 			nx1 = m_nClipLeft;
 		}
@@ -215,31 +215,31 @@ public class Graphic2D {
 		{
 			fL = y2 - y1;
 			fNL = m_nClipTop - y1;
-			fWsp = (float)fNL / (float)fL;
+			fRatio = fNL / fL;
 			fL = v2 - v1;
-			nv1 = v1 + fWsp * fL;
+			nv1 = v1 + fRatio * fL;
 			
 			ny1 = m_nClipTop;
 		}
 		// nu2 is derived from u1 and the original x1, not from nu1, so a left clip does not skew
-		// it. Example: x1=-10, x2=30, right=20: fWsp=30/40=0.75, so nu2=0.75.
-		if( x2 >= (float)m_nClipRight )
+		// it. Example: x1=-10, x2=30, right=20: fRatio=30/40=0.75, so nu2=0.75.
+		if( x2 >= m_nClipRight )
 		{
 			fL = x2 - x1;
 			fNL = m_nClipRight - x1;
-			fWsp = (float)fNL / (float)fL;
+			fRatio = fNL / fL;
 			fL = u2 - u1;
-			nu2 = u1 + fWsp * fL;
+			nu2 = u1 + fRatio * fL;
 			
 			nx2 = m_nClipRight;
 		}
-		if( y2 >= (float)m_nClipBottom )
+		if( y2 >= m_nClipBottom )
 		{
 			fL = y2 - y1;
 			fNL = m_nClipBottom - y1;
-			fWsp = (float)fNL / (float)fL;
+			fRatio = fNL / fL;
 			fL = v2 - v1;
-			nv2 = v1 + fWsp * fL;
+			nv2 = v1 + fRatio * fL;
 			
 			ny2 = m_nClipBottom;
 		}
@@ -358,13 +358,13 @@ public class Graphic2D {
 		
 		boolean done = false;
 				
-		int outcode0 = computeOutCode( (int)x1, (int)y1, xmin, ymin, xmax, ymax );
-		int outcode1 = computeOutCode( (int)x2, (int)y2, xmin, ymin, xmax, ymax );
+		int outcode0 = computeOutCode( x1, y1, xmin, ymin, xmax, ymax );
+		int outcode1 = computeOutCode( x2, y2, xmin, ymin, xmax, ymax );
 		
 		// Cohen-Sutherland clipping, bounded to 5000 iterations
-		int hhh = 0;
+		int iterations = 0;
 		do {
-			hhh++;
+			iterations++;
 			
 			if( (outcode0 | outcode1) == 0)
 			{
@@ -382,22 +382,22 @@ public class Graphic2D {
 				{
 					// Integer arithmetic, with the product taken before the division. Example:
 					// (0,0)-(100,50) with ymax=40 gives x=100*40/50=80.
-					x = (int) (x1 + (x2 - x1)*(ymax - y1) / (y2 - y1)); // Y = Y_T
+					x = x1 + (x2 - x1)*(ymax - y1) / (y2 - y1); // Y = Y_T
 					y = ymax;
 				} else					
 				if( (outcodeOut & BOTTOM) > 0 )
 				{
-					x = (int) (x1 + (x2 - x1)*(ymin - y1) / (y2 - y1)); // Y = Y_B
+					x = x1 + (x2 - x1)*(ymin - y1) / (y2 - y1); // Y = Y_B
 					y = ymin;
 				} else					
 				if( (outcodeOut & RIGHT) > 0 )
 				{
-					y = (int) (y1 + (y2 - y1)*(xmax - x1) / (x2 - x1)); // X = X_R
+					y = y1 + (y2 - y1)*(xmax - x1) / (x2 - x1); // X = X_R
 					x = xmax;
 				} else					
 				if( (outcodeOut & LEFT) > 0 )
 				{
-					y = (int) (y1 + (y2 - y1)*(xmin - x1) / (x2 - x1)); // X = X_L
+					y = y1 + (y2 - y1)*(xmin - x1) / (x2 - x1); // X = X_L
 					x = xmin;
 				}
 				
@@ -405,15 +405,15 @@ public class Graphic2D {
 				{	 
 					x1 = x;
 					y1 = y;
-					outcode0 = computeOutCode( (int)x1, (int)y1, xmin, ymin, xmax, ymax );
+					outcode0 = computeOutCode( x1, y1, xmin, ymin, xmax, ymax );
 				} else 
 				{
 					x2 = x;
 					y2 = y;
-					outcode1 = computeOutCode( (int)x2, (int)y2, xmin, ymin, xmax, ymax );
+					outcode1 = computeOutCode( x2, y2, xmin, ymin, xmax, ymax );
 				}
 			}
-		} while( !done && hhh < 5000 );
+		} while( !done && iterations < 5000 );
 		
 		if( accept )
 		{
@@ -466,21 +466,21 @@ public class Graphic2D {
 		int startX = x;
 		// Bit 1 (HCENTER) shifts by half the width and bit 8 (RIGHT) by the full width; HCENTER
 		// wins if both are set. Integer halving: width 5 shifts by 2.
-		if( 0x00000001 == (anchor & 0x00000001) )
+		if( HCENTER == (anchor & HCENTER) )
 		{
 			startX -= nW / 2;
 		} else
-		if( 0x00000008 == (anchor & 0x00000008) )
+		if( RIGHT == (anchor & RIGHT) )
 		{
 			startX -= nW;
 		}
 		
 		int startY = y;
-		if( 0x00000002 == (anchor & 0x00000002) )
+		if( VCENTER == (anchor & VCENTER) )
 		{
 			startY -= nH / 2;
 		} else
-		if( 0x00000020 == (anchor & 0x00000020) )
+		if( BOTTOM == (anchor & BOTTOM) )
 		{
 			startY -= nH;
 		}
@@ -499,21 +499,21 @@ public class Graphic2D {
 		int nH = t.GetHeight();
 		
 		int startX = x;
-		if( 0x00000001 == (anchor & 0x00000001) )
+		if( HCENTER == (anchor & HCENTER) )
 		{
 			startX -= nW / 2;
 		} else
-		if( 0x00000008 == (anchor & 0x00000008) )
+		if( RIGHT == (anchor & RIGHT) )
 		{
 			startX -= nW;
 		}
 		
 		int startY = y;
-		if( 0x00000002 == (anchor & 0x00000002) )
+		if( VCENTER == (anchor & VCENTER) )
 		{
 			startY -= nH / 2;
 		} else
-		if( 0x00000020 == (anchor & 0x00000020) )
+		if( BOTTOM == (anchor & BOTTOM) )
 		{
 			startY -= nH;
 		}
@@ -548,32 +548,32 @@ public class Graphic2D {
 			int nH = ptd.h;
 			
 			int startX = x;
-			if( 0x00000001 == (anchor & 0x00000001) )
+			if( HCENTER == (anchor & HCENTER) )
 			{
 				startX -= nW / 2;
 			} else
-			if( 0x00000008 == (anchor & 0x00000008) )
+			if( RIGHT == (anchor & RIGHT) )
 			{
 				startX -= nW;
 			}
 			
 			int startY = y;
-			if( 0x00000002 == (anchor & 0x00000002) )
+			if( VCENTER == (anchor & VCENTER) )
 			{
 				startY -= nH / 2;
 			} else
-			if( 0x00000020 == (anchor & 0x00000020) )
+			if( BOTTOM == (anchor & BOTTOM) )
 			{
 				startY -= nH;
 			}
 				
 			// Atlas entry in pixels mapped to 0..1. Example: x=64, w=32 in a 256-wide texture
 			// gives u 0.25..0.375.
-			float fU1 = (float)((float)ptd.x / (float)text.GetWidth());
-			float fV1 = (float)((float)ptd.y / (float)text.GetHeight());
+			float fU1 = (float)ptd.x / text.GetWidth();
+			float fV1 = (float)ptd.y / text.GetHeight();
 			
-			float fU2 = (float)((float)(ptd.x + ptd.w) / (float)text.GetWidth());
-			float fV2 = (float)((float)(ptd.y + ptd.h) / (float)text.GetHeight());
+			float fU2 = (float)(ptd.x + ptd.w) / text.GetWidth();
+			float fV2 = (float)(ptd.y + ptd.h) / text.GetHeight();
 						
 			CreateClipped( startX, startY, fU1, fV1, startX + nW, startY + nH, fU2, fV2 );
 			
@@ -590,31 +590,31 @@ public class Graphic2D {
 		int nH = t.GetHeight();
 		
 		int startX = x;
-		if( 0x00000001 == (anchor & 0x00000001) )
+		if( HCENTER == (anchor & HCENTER) )
 		{
 			startX -= nW / 2;
 		} else
-		if( 0x00000008 == (anchor & 0x00000008) )
+		if( RIGHT == (anchor & RIGHT) )
 		{
 			startX -= nW;
 		}
 		
 		int startY = y;
-		if( 0x00000002 == (anchor & 0x00000002) )
+		if( VCENTER == (anchor & VCENTER) )
 		{
 			startY -= nH / 2;
 		} else
-		if( 0x00000020 == (anchor & 0x00000020) )
+		if( BOTTOM == (anchor & BOTTOM) )
 		{
 			startY -= nH;
 		}
 				
 		// The sub-rectangle position is divided by the full texture size to get UVs.
-		float fU1 = (float)((float)t.GetX() / (float)t.GetFullWidth());
-		float fV1 = (float)((float)t.GetY() / (float)t.GetFullHeight());
+		float fU1 = (float)t.GetX() / t.GetFullWidth();
+		float fV1 = (float)t.GetY() / t.GetFullHeight();
 	
-		float fU2 = (float)((float)(t.GetX() + t.GetWidth()) / (float)t.GetFullWidth());
-		float fV2 = (float)((float)(t.GetY() + t.GetHeight()) / (float)t.GetFullHeight());
+		float fU2 = (float)(t.GetX() + t.GetWidth()) / t.GetFullWidth();
+		float fV2 = (float)(t.GetY() + t.GetHeight()) / t.GetFullHeight();
 						
 		CreateClipped( startX, startY, fU1, fV1, startX + nW, startY + nH, fU2, fV2 );
 		
@@ -662,30 +662,30 @@ public class Graphic2D {
 		int nH = t.GetHeight();
 		
 		int startX = x_dest;
-		if( 0x00000001 == (anchor & 0x00000001) )
+		if( HCENTER == (anchor & HCENTER) )
 		{
 			startX -= width / 2;
 		} else
-		if( 0x00000008 == (anchor & 0x00000008) )
+		if( RIGHT == (anchor & RIGHT) )
 		{
 			startX -= width;
 		}
 		
 		int startY = y_dest;
-		if( 0x00000002 == (anchor & 0x00000002) )
+		if( VCENTER == (anchor & VCENTER) )
 		{
 			startY -= height / 2;
 		} else
-		if( 0x00000020 == (anchor & 0x00000020) )
+		if( BOTTOM == (anchor & BOTTOM) )
 		{
 			startY -= height;
 		}
 		
-		float fU1 = (float)((float)x_src / (float)nW);
-		float fV1 = (float)((float)y_src / (float)nH);
+		float fU1 = (float)x_src / nW;
+		float fV1 = (float)y_src / nH;
 		
-		float fU2 = (float)((float)(x_src + width) / (float)nW);
-		float fV2 = (float)((float)(y_src + height) / (float)nH);
+		float fU2 = (float)(x_src + width) / nW;
+		float fV2 = (float)(y_src + height) / nH;
 		
 		// Mirroring swaps the UV ends. Clipping afterwards still interpolates linearly between the
 		// swapped ends.
@@ -722,31 +722,31 @@ public class Graphic2D {
 			int nH = text.GetHeight();
 			
 			int startX = x_dest;
-			if( 0x00000001 == (anchor & 0x00000001) )
+			if( HCENTER == (anchor & HCENTER) )
 			{
 				startX -= width / 2;
 			} else
-			if( 0x00000008 == (anchor & 0x00000008) )
+			if( RIGHT == (anchor & RIGHT) )
 			{
 				startX -= width;
 			}
 			
 			int startY = y_dest;
-			if( 0x00000002 == (anchor & 0x00000002) )
+			if( VCENTER == (anchor & VCENTER) )
 			{
 				startY -= height / 2;
 			} else
-			if( 0x00000020 == (anchor & 0x00000020) )
+			if( BOTTOM == (anchor & BOTTOM) )
 			{
 				startY -= height;
 			}
 			
 			// x_src and y_src are offsets inside the packed entry, not inside the whole texture.
-			float fU1 = (float)((float)(ptd.x + x_src) / (float)nW);
-			float fV1 = (float)((float)(ptd.y + y_src) / (float)nH);
+			float fU1 = (float)(ptd.x + x_src) / nW;
+			float fV1 = (float)(ptd.y + y_src) / nH;
 			
-			float fU2 = (float)((float)(ptd.x + x_src + width) / (float)nW);
-			float fV2 = (float)((float)(ptd.y + y_src + height) / (float)nH);
+			float fU2 = (float)(ptd.x + x_src + width) / nW;
+			float fV2 = (float)(ptd.y + y_src + height) / nH;
 			
 			if( (transform & HMIRROR) == HMIRROR )
 			{
@@ -780,30 +780,30 @@ public class Graphic2D {
 		int nH = t.GetFullHeight();
 		
 		int startX = x_dest;
-		if( 0x00000001 == (anchor & 0x00000001) )
+		if( HCENTER == (anchor & HCENTER) )
 		{
 			startX -= width / 2;
 		} else
-		if( 0x00000008 == (anchor & 0x00000008) )
+		if( RIGHT == (anchor & RIGHT) )
 		{
 			startX -= width;
 		}
 		
 		int startY = y_dest;
-		if( 0x00000002 == (anchor & 0x00000002) )
+		if( VCENTER == (anchor & VCENTER) )
 		{
 			startY -= height / 2;
 		} else
-		if( 0x00000020 == (anchor & 0x00000020) )
+		if( BOTTOM == (anchor & BOTTOM) )
 		{
 			startY -= height;
 		}
 		
-		float fU1 = (float)((float)(t.GetX() + x_src) / (float)nW);
-		float fV1 = (float)((float)(t.GetY() + y_src) / (float)nH);
+		float fU1 = (float)(t.GetX() + x_src) / nW;
+		float fV1 = (float)(t.GetY() + y_src) / nH;
 		
-		float fU2 = (float)((float)(t.GetX() + x_src + width) / (float)nW);
-		float fV2 = (float)((float)(t.GetY() + y_src + height) / (float)nH);
+		float fU2 = (float)(t.GetX() + x_src + width) / nW;
+		float fV2 = (float)(t.GetY() + y_src + height) / nH;
 		
 		if( (transform & HMIRROR) == HMIRROR )
 		{

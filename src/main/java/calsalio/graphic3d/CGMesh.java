@@ -166,7 +166,7 @@ public class CGMesh
 			if (m_arrChildMeshes != null) {
 				int nS = m_arrChildMeshes.size();
 				for (int i=0; i<nS; i++) {
-					CGMesh pMesh = (CGMesh)m_arrChildMeshes.elementAt(i);
+					CGMesh pMesh = m_arrChildMeshes.elementAt(i);
 					pM = pMesh.FindInsideByName(strName, nLength);
 					if (pM != null)
 						return pM;
@@ -202,7 +202,7 @@ public class CGMesh
 	{
 		int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 		for (int i=0; i<nS; i++)
-			((CGMesh)m_arrChildMeshes.elementAt(i)).SetMainTexture(pT);
+			m_arrChildMeshes.elementAt(i).SetMainTexture(pT);
 	}
 
 	public void SetMainTextureNoChild(CGAndroidTexture pT) 
@@ -214,7 +214,7 @@ public class CGMesh
 	{
 		int nS = (m_arrChildMeshes == null) ? 0 : m_arrChildMeshes.size();
 		for (int i=0; i<nS; i++)
-			((CGMesh)m_arrChildMeshes.get(i)).Destroy();
+			m_arrChildMeshes.get(i).Destroy();
 		if (m_arrChildMeshes != null)
 			m_arrChildMeshes.removeAllElements();
 		if (m_arrAnimation != null)
