@@ -15,11 +15,11 @@ public class AboutTB extends MainTextBox {
         // The text is built as title, "++", version label, midlet version, "++", then credits. The
         // literal pieces and the version are raw text rather than translation keys, so they go
         // through encodeDynamicString.
-        text = (new StringBuilder()).append(text).append(Application.defaultFont.encodeDynamicString("++")).toString();
-        text = (new StringBuilder()).append(text).append(Application.lp.getTranslatedString(Options.languageID, "GAME_VERSION")).toString();
-        text = (new StringBuilder()).append(text).append(Application.defaultFont.encodeDynamicString(Application.Midlet_Version)).toString();
-        text = (new StringBuilder()).append(text).append(Application.defaultFont.encodeDynamicString("++")).toString();
-        setText((new StringBuilder()).append(text).append(Application.lp.getTranslatedString(Options.languageID, "ID_CREDITS_TEXT")).toString());
+        text += Application.defaultFont.encodeDynamicString("++");
+        text += Application.lp.getTranslatedString(Options.languageID, "GAME_VERSION");
+        text += Application.defaultFont.encodeDynamicString(Application.Midlet_Version);
+        text += Application.defaultFont.encodeDynamicString("++");
+        setText(text + Application.lp.getTranslatedString(Options.languageID, "ID_CREDITS_TEXT"));
         setSoftButtonImage(null, null, ObjectsCache.menuSbBACK, ObjectsCache.menuSbBACK_a);
     }
 

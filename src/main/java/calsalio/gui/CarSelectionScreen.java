@@ -34,10 +34,6 @@ public class CarSelectionScreen extends MainScreen
     private String unlockKartInfoUnsplit;
     private Vector unlockedKartInfo;
     private String unlockedKartInfoUnsplit;
-    /**
-     * The arrow buttons, findByID and actionSoftButton use the literals 100 and 101, so keep them
-     * equal to these constants.
-     */
     private final int LEFT_ARROW_ID = 100;
     private final int RIGHT_ARROW_ID = 101;
     private int currentMenuElement;
@@ -66,11 +62,11 @@ public class CarSelectionScreen extends MainScreen
         int arrowsY = Application.screenHeight / 2 - ObjectsCache.scrollRightImg.GetHeight() / 2;
         int arrowLeftX = Application.screenWidth / 2 - Platform.BASE_BACKGROUND_WIDTH / 2;
         int arrowRightX = Application.screenWidth / 2 + Platform.BASE_BACKGROUND_WIDTH / 2 - ObjectsCache.scrollRightImg.GetWidth();
-        UIAnimatedButtonH rightB = new UIAnimatedButtonH(arrowRightX, arrowsY, ObjectsCache.scrollRightImg, ObjectsCache.scrollRightWImg, 101);
+        UIAnimatedButtonH rightB = new UIAnimatedButtonH(arrowRightX, arrowsY, ObjectsCache.scrollRightImg, ObjectsCache.scrollRightWImg, RIGHT_ARROW_ID);
         rightB.setScreen(this);
         rightB.setAnimDir(1.0F);
         addButton(rightB);
-        UIAnimatedButtonH leftB = new UIAnimatedButtonH(arrowLeftX, arrowsY, ObjectsCache.scrollLeftImg, ObjectsCache.scrollLeftWImg, 100);
+        UIAnimatedButtonH leftB = new UIAnimatedButtonH(arrowLeftX, arrowsY, ObjectsCache.scrollLeftImg, ObjectsCache.scrollLeftWImg, LEFT_ARROW_ID);
         leftB.setScreen(this);
         leftB.setAnimDir(-1F);
         addButton(leftB);
@@ -104,7 +100,6 @@ public class CarSelectionScreen extends MainScreen
         // Shift binds looser than minus, so this is (screenWidth - lineWidth) / 2; for example,
         // 240 and 200 give 20.
         int xPos = Application.screenWidth - ObjectsCache.menuRedLine.GetWidth() >> 1;
-        int i = Application.screenHeight - Platform.MENU_FOOTER_HEIGHT;
         if(!Career.isKartAvailable(currentMenuElement))
             drawKartUnlockInfo(Application.screenHeight - Application.defaultFont.getFontHeight());
         else
@@ -158,9 +153,9 @@ public class CarSelectionScreen extends MainScreen
         w = Platform.BASE_BACKGROUND_WIDTH / 20;
         // Value keys are built from the kart index; for example, ID_CAR_POWER_2 for the third
         // kart.
-        Utils.drawString(Application.lp.getTranslatedString(Options.languageID, (new StringBuilder()).append("ID_CAR_POWER_").append(currentMenuElement).toString()), Application.screenWidth / 2 + w, yPos, 20, 0);
-        Utils.drawString(Application.lp.getTranslatedString(Options.languageID, (new StringBuilder()).append("ID_CAR_DRIVE_").append(currentMenuElement).toString()), Application.screenWidth / 2 + w, yPos + h, 20, 0);
-        Utils.drawString(Application.lp.getTranslatedString(Options.languageID, (new StringBuilder()).append("ID_CAR_WEIGHT_").append(currentMenuElement).toString()), Application.screenWidth / 2 + w, yPos + h * 2, 20, 0);
+        Utils.drawString(Application.lp.getTranslatedString(Options.languageID, "ID_CAR_POWER_" + currentMenuElement), Application.screenWidth / 2 + w, yPos, 20, 0);
+        Utils.drawString(Application.lp.getTranslatedString(Options.languageID, "ID_CAR_DRIVE_" + currentMenuElement), Application.screenWidth / 2 + w, yPos + h, 20, 0);
+        Utils.drawString(Application.lp.getTranslatedString(Options.languageID, "ID_CAR_WEIGHT_" + currentMenuElement), Application.screenWidth / 2 + w, yPos + h * 2, 20, 0);
     }
 
     private void drawKartUnlockInfo(int yPos)
@@ -225,16 +220,13 @@ public class CarSelectionScreen extends MainScreen
      */
     public boolean leftSoftButton()
     {
-        boolean z = false;
+        boolean handled = false;
         if(Career.isKartAvailable(currentMenuElement))
         {
-            if(Career.isKartAvailable(currentMenuElement))
-            {
-                Career.currentKart = currentMenuElement;
-                Game.getLocalPlayer().setSkin(Career.currentKart);
-                CameraManager.setActiveCamera(4);
-                Game.menuScenery = 0;
-            }
+            Career.currentKart = currentMenuElement;
+            Game.getLocalPlayer().setSkin(Career.currentKart);
+            CameraManager.setActiveCamera(4);
+            Game.menuScenery = 0;
             if(SelectGameMode.selectedGameMode == 3)
             {
                 Career.raceID = 0;
@@ -247,9 +239,9 @@ public class CarSelectionScreen extends MainScreen
                 CameraManager.setActiveCamera(4);
                 Game.menuScenery = 0;
             }
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 
     /**
@@ -257,29 +249,29 @@ public class CarSelectionScreen extends MainScreen
      */
     public boolean selectLeftAction()
     {
-        boolean z = true;
-        UIButton b = findByID(100);
+        boolean handled = true;
+        UIButton b = findByID(LEFT_ARROW_ID);
         if(b != null)
             b.setSelect(true);
         else
-            z = false;
-        return z;
+            handled = false;
+        return handled;
     }
 
     public boolean selectRightAction()
     {
-        boolean z = true;
-        UIButton b = findByID(101);
+        boolean handled = true;
+        UIButton b = findByID(RIGHT_ARROW_ID);
         if(b != null)
             b.setSelect(true);
         else
-            z = false;
-        return z;
+            handled = false;
+        return handled;
     }
 
     public boolean actionSoftButton(int nID, boolean pressed)
     {
-        boolean z = true;
+        boolean handled = true;
         // The base class gets the first claim. Arrows act on release only, after clearing the
         // highlight set by selectLeftAction or selectRightAction; anything else is reported as
         // unhandled.
@@ -288,20 +280,20 @@ public class CarSelectionScreen extends MainScreen
             if(!pressed)
             {
                 unselectAllButtons();
-                if(nID == 100)
+                if(nID == LEFT_ARROW_ID)
                 {
                     onLeftAction();
-                    return z;
+                    return handled;
                 }
-                if(nID == 101)
+                if(nID == RIGHT_ARROW_ID)
                 {
                     onRightAction();
-                    return z;
+                    return handled;
                 }
             }
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     public boolean onRightAction()
@@ -312,7 +304,7 @@ public class CarSelectionScreen extends MainScreen
         if(currentMenuElement >= menuElements.length)
             currentMenuElement = 0;
         Career.currentKart = currentMenuElement;
-        carTexture = TextureManager.AddTexture((new StringBuilder()).append("/car_").append(currentMenuElement + 1).append(".png").toString());
+        carTexture = TextureManager.AddTexture("/car_" + (currentMenuElement + 1) + ".png");
         // A locked kart shows no OK button, matching leftSoftButton refusing it.
         if(!Career.isKartAvailable(currentMenuElement))
             setSoftButtonImage(null, null, ObjectsCache.menuSbBACK, ObjectsCache.menuSbBACK_a);
@@ -332,7 +324,7 @@ public class CarSelectionScreen extends MainScreen
         if(currentMenuElement < 0)
             currentMenuElement = menuElements.length - 1;
         Career.currentKart = currentMenuElement;
-        carTexture = TextureManager.AddTexture((new StringBuilder()).append("/car_").append(currentMenuElement + 1).append(".png").toString());
+        carTexture = TextureManager.AddTexture("/car_" + (currentMenuElement + 1) + ".png");
         if(!Career.isKartAvailable(currentMenuElement))
             setSoftButtonImage(null, null, ObjectsCache.menuSbBACK, ObjectsCache.menuSbBACK_a);
         else

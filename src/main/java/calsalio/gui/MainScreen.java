@@ -11,7 +11,7 @@ import calsalio.system.ObjectsCache;
 public class MainScreen extends UIScreen {
 	
 	
-	//flaga wskazująca czy rysować element
+	// flags telling whether each element is drawn
 	protected boolean drawTop = true;
 	protected boolean drawBottom = true;
 	protected boolean drawTitle = true;

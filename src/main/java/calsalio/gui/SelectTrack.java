@@ -23,9 +23,9 @@ public class SelectTrack extends MainScreen
 	public static final int NUMBER_OF_LAPS_IN_CHAMPIONSHIPS = 1;
 	private static final int DEFAULT_NUMBER_OF_HS_PLAYERS = 2;
 	public static final int NUM_TRACKS = 12;
-	public static final int GROUD_TYPE_GRAVEL = 0;
-	public static final int GROUD_TYPE_SNOW = 1;
-	public static final int GROUD_TYPE_SAND = 2;
+	public static final int GROUND_TYPE_GRAVEL = 0;
+	public static final int GROUND_TYPE_SNOW = 1;
+	public static final int GROUND_TYPE_SAND = 2;
 	public static int selectedTrack;
 	public static int numLaps = 1;
 	public static int numHSplayers = DEFAULT_NUMBER_OF_HS_PLAYERS;
@@ -61,9 +61,9 @@ public class SelectTrack extends MainScreen
 	 */
 	public static int[] groundType = new int[]
 	{
-		GROUD_TYPE_GRAVEL,GROUD_TYPE_GRAVEL,GROUD_TYPE_GRAVEL,GROUD_TYPE_GRAVEL,
-		GROUD_TYPE_SNOW,GROUD_TYPE_SNOW,GROUD_TYPE_SNOW,GROUD_TYPE_SNOW,
-		GROUD_TYPE_SAND,GROUD_TYPE_SAND,GROUD_TYPE_SAND,GROUD_TYPE_SAND,
+		GROUND_TYPE_GRAVEL,GROUND_TYPE_GRAVEL,GROUND_TYPE_GRAVEL,GROUND_TYPE_GRAVEL,
+		GROUND_TYPE_SNOW,GROUND_TYPE_SNOW,GROUND_TYPE_SNOW,GROUND_TYPE_SNOW,
+		GROUND_TYPE_SAND,GROUND_TYPE_SAND,GROUND_TYPE_SAND,GROUND_TYPE_SAND,
 	};
 	public static String[] groundNames = new String[]
 	{
@@ -208,15 +208,15 @@ public class SelectTrack extends MainScreen
 		int arrowRightX = Application.screenWidth/2 + Platform.BASE_BACKGROUND_WIDTH/2 - ObjectsCache.scrollRightImg.GetWidth();
 		// The UP_ARROW_ID button sits on the left and steps backwards; DOWN_ARROW_ID sits on the
 		// right and steps forwards (see actionSoftButton).
-		UIAnimatedButtonH moveRightButton = new UIAnimatedButtonH(arrowLeftX, yPos, ObjectsCache.scrollLeftImg, ObjectsCache.scrollLeftWImg, UP_ARROW_ID);
-		moveRightButton.setScreen(this);	
-		moveRightButton.setAnimDir(1.0f);
-		addButton(moveRightButton);
+		UIAnimatedButtonH arrowButton = new UIAnimatedButtonH(arrowLeftX, yPos, ObjectsCache.scrollLeftImg, ObjectsCache.scrollLeftWImg, UP_ARROW_ID);
+		arrowButton.setScreen(this);	
+		arrowButton.setAnimDir(1.0f);
+		addButton(arrowButton);
 		
-		moveRightButton = new UIAnimatedButtonH(arrowRightX,yPos,ObjectsCache.scrollRightImg, ObjectsCache.scrollRightWImg, DOWN_ARROW_ID);
-		moveRightButton.setScreen(this);
-		moveRightButton.setAnimDir(-1.0f);
-		addButton(moveRightButton);		
+		arrowButton = new UIAnimatedButtonH(arrowRightX,yPos,ObjectsCache.scrollRightImg, ObjectsCache.scrollRightWImg, DOWN_ARROW_ID);
+		arrowButton.setScreen(this);
+		arrowButton.setAnimDir(-1.0f);
+		addButton(arrowButton);		
 	}
 
 				

@@ -83,7 +83,7 @@ public class SplashScreens extends UIScreen
 	
 	public boolean keyTouchEvent(TouchCommand command)
 	{
-		boolean event = true;
+		boolean handled = true;
 		if(command.onPressed)
 		{
 			time = 0.0f;
@@ -100,9 +100,9 @@ public class SplashScreens extends UIScreen
 			}
 		}
 		else
-			event = false;	
+			handled = false;	
 		
-		return event;
+		return handled;
 	}
 	
 	/**

@@ -39,15 +39,15 @@ public class TrackMedals extends MainScreen
 		int arrowLeftX = Application.screenWidth/2 - Platform.BASE_BACKGROUND_WIDTH/2;
 		int arrowRightX = Application.screenWidth/2 + Platform.BASE_BACKGROUND_WIDTH/2 - ObjectsCache.scrollRightImg.GetWidth();
 
-		UIAnimatedButtonH moveRightButton = new UIAnimatedButtonH(arrowLeftX, yPos, ObjectsCache.scrollLeftImg, ObjectsCache.scrollLeftWImg, LEFT_ARROW_ID);
-		moveRightButton.setScreen(this);	
-		moveRightButton.setAnimDir(1.0f);
-		addButton(moveRightButton);
+		UIAnimatedButtonH arrowButton = new UIAnimatedButtonH(arrowLeftX, yPos, ObjectsCache.scrollLeftImg, ObjectsCache.scrollLeftWImg, LEFT_ARROW_ID);
+		arrowButton.setScreen(this);	
+		arrowButton.setAnimDir(1.0f);
+		addButton(arrowButton);
 		
-		moveRightButton = new UIAnimatedButtonH(arrowRightX,yPos,ObjectsCache.scrollRightImg, ObjectsCache.scrollRightWImg, RIGHT_ARROW_ID);
-		moveRightButton.setScreen(this);
-		moveRightButton.setAnimDir(-1.0f);
-		addButton(moveRightButton);	
+		arrowButton = new UIAnimatedButtonH(arrowRightX,yPos,ObjectsCache.scrollRightImg, ObjectsCache.scrollRightWImg, RIGHT_ARROW_ID);
+		arrowButton.setScreen(this);
+		arrowButton.setAnimDir(-1.0f);
+		addButton(arrowButton);	
 	}
 	public void autoSize()
 	{
