@@ -99,7 +99,7 @@ public class Application {
 
 	public static void pauseApp() {
 		if (soundEngine != null)
-			soundEngine.onGameEvent(SoundEngine.SOUND_APP_HIDEN, null);
+			soundEngine.onGameEvent(SoundEngine.SOUND_APP_HIDDEN, null);
 		Options.writeConfigurationToStore();
 	}
 

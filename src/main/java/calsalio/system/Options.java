@@ -30,7 +30,7 @@ public class Options extends ListFunnyAnimation
 	public static boolean Vibration =false;
 	public static boolean autoBrakes=true;		
 	public static int languageID=0;
-	public static String netResultsURL=new String();
+	public static String netResultsURL="";
 	
 	private static String[] languageNames={"ID_LANGUAGE_ENGLISH","ID_LANGUAGE_FRENCH","ID_LANGUAGE_GERMAN","ID_LANGUAGE_ITALIAN","ID_LANGUAGE_SPANISH","ID_LANGUAGE_PORTUGUESE","ID_LANGUAGE_BRASIL",};
 	
@@ -44,7 +44,7 @@ public class Options extends ListFunnyAnimation
 		// Without vibration the row is not shown, so the later indices shift down by one to keep
 		// matching the order rows are appended in refreshList. The fields are static, so the shift
 		// also holds for later instances.
-		if(Platform.VIBRATIONS_SUPPORTED!=true)
+		if(!Platform.VIBRATIONS_SUPPORTED)
 		{
 			OPTION_MUSIC=0;
 			OPTION_VIBRATION=-1;
@@ -200,7 +200,7 @@ public class Options extends ListFunnyAnimation
 		else
 			append(Application.lp.getTranslatedString(languageID,"OPTIONS_SOUND_OFF"));
 
-		if(Platform.VIBRATIONS_SUPPORTED==true)
+		if(Platform.VIBRATIONS_SUPPORTED)
 		{
 			if(Vibration)
 				append(Application.lp.getTranslatedString(languageID,"OPTIONS_VIBRATION_ON"));
@@ -225,20 +225,20 @@ public class Options extends ListFunnyAnimation
 	    if(currentItemId==OPTION_MUSIC)
 		{
 			
-			Application.soundEngine.onGameEvent(21, null);
+			Application.soundEngine.onGameEvent(SoundEngine.SOUND_VOLUME_CHANGED, null);
 			
 		}
 		else
 		if(currentItemId==OPTION_VIBRATION)
 		{
-			Vibration=(Vibration==false)?true:false;			
-			if(Vibration==true)
+			Vibration=!Vibration;			
+			if(Vibration)
 				SysApplication.vibrate(100);
 
 		}
 		else if(currentItemId==OPTION_AUTOBRAKES)
 		{
-			autoBrakes=(autoBrakes==false)?true:false;
+			autoBrakes=!autoBrakes;
 			
 		}
 		else if(currentItemId==OPTION_RESETAPP)

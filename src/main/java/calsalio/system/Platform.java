@@ -6,7 +6,7 @@ package calsalio.system;
 public class Platform {
 
 	// ================== [All platforms common] ==============
-	public static String folderPath = new String("480x320");
+	public static String folderPath = "480x320";
 	
 	// Time offset Y from the top of the window
 	public static int HUD_TIME_YOFFSET = 40;
@@ -132,10 +132,10 @@ public class Platform {
 	 */
 	public static int MENU_DARK_GREY_COLOR =  (0<<16)|(0<<8)|0;
 	/**
-	 * The literal has its top bit set, so as an int it is negative. The cast changes nothing, and
-	 * the top byte is 0xFF, unlike BACKGROUND_COLOR, whose top byte is zero.
+	 * The literal has its top bit set, so as an int it is negative, and the top byte is 0xFF,
+	 * unlike BACKGROUND_COLOR, whose top byte is zero.
 	 */
-	public static int MENU_BRIGHT_GREY_COLOR =  ((int)(0xFF8E8C81));
+	public static int MENU_BRIGHT_GREY_COLOR =  0xFF8E8C81;
 	
 	public static int MENU_FOOTER_HEIGHT = 73;
 	public static int MENU_WINDOW_AREA_HEIGHT = 155;
@@ -183,7 +183,7 @@ public class Platform {
 
 		// Each profile overwrites the shared static fields, so the last Set call wins. Each call
 		// also resets tickTime to 0, so switching profiles mid-run restarts the tick counter.
-		folderPath = new String("320x240");
+		folderPath = "320x240";
 
 		MAP2D_WIDTH = 64;   
 		MAP2D_HEIGHT = 64;
@@ -300,7 +300,7 @@ public class Platform {
 		// for menu!
 		MENU_NUM_GAME_TITLE_STRIPS = 11;
 		MENU_DARK_GREY_COLOR =  (0<<16)|(0<<8)|0;
-		MENU_BRIGHT_GREY_COLOR =  ((int)(0xFF8E8C81));
+		MENU_BRIGHT_GREY_COLOR =  0xFF8E8C81;
 		
 		MENU_FOOTER_HEIGHT = 45;
 		MENU_WINDOW_AREA_HEIGHT = 120;
@@ -336,7 +336,7 @@ public class Platform {
 	 */
 	public static void Set480x320() {
 
-		folderPath = new String("480x320");
+		folderPath = "480x320";
 
 		MAP2D_WIDTH = 64;   
 		MAP2D_HEIGHT = 64;
@@ -441,7 +441,7 @@ public class Platform {
 		// for menu!
 		MENU_NUM_GAME_TITLE_STRIPS = 11;
 		MENU_DARK_GREY_COLOR =  (0<<16)|(0<<8)|0;
-		MENU_BRIGHT_GREY_COLOR =  ((int)(0xFF8E8C81));
+		MENU_BRIGHT_GREY_COLOR =  0xFF8E8C81;
 		
 		MENU_FOOTER_HEIGHT = 73;
 		MENU_WINDOW_AREA_HEIGHT = 155;
@@ -492,7 +492,7 @@ public class Platform {
 	 */
 	public static void Set800x480() {
 
-		folderPath = new String("800x480");
+		folderPath = "800x480";
 
 		MAP2D_WIDTH = 64;   
 		MAP2D_HEIGHT = 64;
@@ -597,7 +597,7 @@ public class Platform {
 		// for menu!
 		MENU_NUM_GAME_TITLE_STRIPS = 11;
 		MENU_DARK_GREY_COLOR =  (0<<16)|(0<<8)|0;
-		MENU_BRIGHT_GREY_COLOR =  ((int)(0xFF8E8C81));
+		MENU_BRIGHT_GREY_COLOR =  0xFF8E8C81;
 		
 		MENU_FOOTER_HEIGHT = 100;
 		MENU_WINDOW_AREA_HEIGHT = 200;

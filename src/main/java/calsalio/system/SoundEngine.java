@@ -55,7 +55,7 @@ public class SoundEngine {
 	public static final int SOUND_FALL = 20;
 	
 	public static final int SOUND_VOLUME_CHANGED = 21;
-	public static final int SOUND_APP_HIDEN = 22;
+	public static final int SOUND_APP_HIDDEN = 22;
 	public static final int SOUND_APP_SHOWN = 23;
 	
 	private static int MUSIC_DEFAULT_VOLUME = 50;
@@ -153,7 +153,7 @@ public class SoundEngine {
 	
 	public void pauseMID()
 	{
-		if (musicPlayer != null && musicPlayer.isPlaying() == true)
+		if (musicPlayer != null && musicPlayer.isPlaying())
 		{
 			this.musicPlayer.pause();
 		}
@@ -212,7 +212,7 @@ public class SoundEngine {
 	
 	public void pauseSound (int soundID)
 	{
-		if (players[soundID] != null && players[soundID].isPlaying() == true)
+		if (players[soundID] != null && players[soundID].isPlaying())
 		{
 			Log.DEBUG_LOG(16, "Pausing sound:" + soundID);
 			players[soundID].pause();
@@ -369,7 +369,7 @@ public class SoundEngine {
 		case SoundEngine.SOUND_FALL:
 			this.playSound(FALL, 30);
 			break;
-		case SoundEngine.SOUND_APP_HIDEN:
+		case SoundEngine.SOUND_APP_HIDDEN:
 			if (this.musicPlayer != null)
 				this.musicPlayer.pause();
 			break;

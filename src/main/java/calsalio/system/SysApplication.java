@@ -1,5 +1,6 @@
 package calsalio.system;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import calsalio.core.AppCanvas;
@@ -21,7 +22,7 @@ public class SysApplication {
  }
 
  public SysApplication() {
-  SysApplication.App_Version = new String("1.0");
+  SysApplication.App_Version = "1.0";
   instance = this;
   this.gameCanvas = new AppCanvas();
  }
@@ -38,11 +39,10 @@ public class SysApplication {
 	
   if (Options.Vibration)
   {
-	  Object objRef;
-	  objRef = ((Vibrator)AppActivity.context.getSystemService(AppActivity.context.VIBRATOR_SERVICE));
-	  if (objRef != null)
+	  Vibrator vibrator = (Vibrator)AppActivity.context.getSystemService(Context.VIBRATOR_SERVICE);
+	  if (vibrator != null)
 	  {
-		  ((Vibrator)objRef).vibrate(vibrateCount);
+		  vibrator.vibrate(vibrateCount);
 	  }
   }
  }
