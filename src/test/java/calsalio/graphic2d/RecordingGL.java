@@ -1,5 +1,6 @@
 package calsalio.graphic2d;
 
+import calsalio.stubs.StandInGL;
 import calsalio.system.OpenGLRenderer;
 
 import java.lang.reflect.Proxy;
@@ -10,20 +11,18 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL11;
 
-// Test helper: a GL11 for OpenGLRenderer.GL giving texture ids, recording the vertex and UV buffers at each draw, loaded matrices and uploaded images.
+// Test helper: the stand-in GL (texture ids, empty answers) as OpenGLRenderer.GL, recording the vertex and UV buffers at each draw, loaded matrices and uploaded images.
 public class RecordingGL {
 	public final List<float[]> vertices = new ArrayList<>(), uvs = new ArrayList<>(), matrices = new ArrayList<>();
 	public final List<Buffer> images = new ArrayList<>();
 	private FloatBuffer vertexPointer, uvPointer;
-	private int nextId = 1;
 
 	public static RecordingGL install() {
 		RecordingGL r = new RecordingGL();
+		GL11 standIn = StandInGL.create();
 		OpenGLRenderer.GL = (GL11) Proxy.newProxyInstance(GL11.class.getClassLoader(), new Class<?>[] { GL11.class }, (p, m, a) -> {
 			String n = m.getName();
-			if (n.equals("glGenTextures") && a[1] instanceof int[])
-				((int[]) a[1])[(Integer) a[2]] = r.nextId++;
-			else if (n.equals("glVertexPointer") && a[3] instanceof FloatBuffer)
+			if (n.equals("glVertexPointer") && a[3] instanceof FloatBuffer)
 				r.vertexPointer = (FloatBuffer) a[3];
 			else if (n.equals("glTexCoordPointer") && a[3] instanceof FloatBuffer)
 				r.uvPointer = (FloatBuffer) a[3];
@@ -35,7 +34,7 @@ public class RecordingGL {
 				r.vertices.add(copy(r.vertexPointer));
 				r.uvs.add(copy(r.uvPointer));
 			}
-			return m.getReturnType() == boolean.class ? (Object) false : m.getReturnType() == int.class ? (Object) 0 : null;
+			return m.invoke(standIn, a);
 		});
 		return r;
 	}
